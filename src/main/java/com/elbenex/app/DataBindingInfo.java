@@ -1,0 +1,7 @@
+package com.elbenex.app;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,96 @@
+package com.elbenex.app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.elbenex.app.ProductDetailsActivity;
+import com.elbenex.app.R;
+import com.elbenex.app.bean.Products;
+
+import java.util.List;
+
+/**
+ * Same five-item product strip as the daily necessities adapter, using the same layout and the
+ * same detail screen.
+ */
+public class Food_Img_Adapter extends RecyclerView.Adapter<Food_Img_Adapter.ViewHolder> {
+
+    private Context context;
+    private List<Products> strings;
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        SimpleDraweeView product_image_view;
+        TextView tv_productSimple,tv_productName;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            product_image_view = (SimpleDraweeView) itemView.findViewById(R.id.product_image_view);
+            tv_productSimple = (TextView) itemView.findViewById(R.id.tv_productSimple);
+            tv_productName = (TextView) itemView.findViewById(R.id.tv_productName);
+        }
+    }
+
+    public Food_Img_Adapter(Context context, List<Products> strings) {
+        this.context = context;
+        this.strings = strings;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.product_img_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        // Parses the image string as a URI for Fresco and stretches it with FIT_XY.
+        Uri uri=Uri.parse(strings.get(position).getImage());
+        holder.product_image_view.setImageURI(uri);
+        holder.product_image_view.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+        // The listener is set twice, and the second call replaces the first; both open the product
+        // details screen for this position.
+        holder.product_image_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The product code is passed under the PRODUCT_CODE extra.
+                Intent intent=new Intent(context, ProductDetailsActivity.class);
+                intent.putExtra("PRODUCT_CODE",strings.get(position).getProductCode());
+                context.startActivity(intent);
+            }
+        });
+        holder.product_image_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(context, ProductDetailsActivity.class);
+                intent.putExtra("PRODUCT_CODE",strings.get(position).getProductCode());
+                context.startActivity(intent);
+            }
+        });
+        holder.tv_productName.setText(strings.get(position).getProductName());
+        holder.tv_productSimple.setText(strings.get(position).getTip());
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        int itemCount = 0;
+        try{
+            itemCount = strings.size()>5 ? 5:strings.size();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return itemCount;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}

@@ -1,0 +1,60 @@
+package com.elbenex.app.downloadUtils;
+
+import android.os.Handler;
+
+public class DownUtils {
+    public static final int TYPE_JSON = 0;//json文件
+    public static final int TYPE_IAMGE = 1;//img文件
+    /**
+     * Posting through this handler puts the callback on the thread that loaded the class, which is
+     * the main thread when first used from UI code.
+     */
+    private static Handler handler = new Handler() {
+
+    };
+
+    public interface onLoadCompelet {
+        void loadCompelet(String url, Object object);
+    }
+
+    /**
+     * Runs the load on a new thread and delivers the result to onload on the handler's thread. A
+     * null result, or a type other than 0 or 1, never calls onload.
+     */
+    public static void load(int type, final String path, onLoadCompelet onload) {
+        final onLoadCompelet donload = onload;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Object object = null;
+                // The cases match TYPE_JSON (0) and TYPE_IAMGE (1).
+                switch (type) {
+                    case 0:
+                        object = JsonLoad.getJson(path);
+                        break;
+                    case 1:
+                        object = JsonLoad.getBitmap(path);
+                        break;
+                    default:
+                        break;
+                }
+                final Object result = object;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if (result != null) {
+                            donload.loadCompelet(path, result);
+
+                        }
+                    }
+                });
+
+
+            }
+        }).start();
+
+
+    }
+
+}

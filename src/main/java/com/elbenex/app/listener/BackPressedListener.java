@@ -1,0 +1,8 @@
+package com.elbenex.app.listener;
+
+/**
+ * Callback for a back-press event, taking no arguments and returning nothing.
+ */
+public interface BackPressedListener {
+    void onBackPressed();
+}

@@ -1,0 +1,8 @@
+package com.elbenex.app.listener;
+
+/**
+ * Called when an update is confirmed.
+ */
+public interface IConfirmUpdateView {
+    void confirmUpdateView();
+}

@@ -1,0 +1,10 @@
+package com.elbenex.app.listener;
+
+/**
+ * Paired hooks run before and after a loading step.
+ */
+public interface LoadingListener {
+    void beforeLoading();
+
+    void afterLoading();
+}
