@@ -16,6 +16,13 @@ public abstract class BaseItemAdapter<T extends Serializable> extends BaseAdapte
     private LayoutInflater inflater;
     private int viewItemLayoutResourceId;
 
+    /**
+     * 子类自己保管数据和上下文时用（见 BaseAdapter 的无参构造）。
+     */
+    protected BaseItemAdapter() {
+        this.list = new LinkedList<>();
+    }
+
     public BaseItemAdapter(Context context) {
         this(context,null);
     }

@@ -36,7 +36,7 @@ public class CartHelper extends Application {
         return map.keySet().toArray(Id);
     }
 
-    public int getValue(String id) {
+    public int getintmapValue(String id) {
         if (map.containsKey(id)) {
             return map.get(id);
         } else {

@@ -1,0 +1,19 @@
+package com.elbenex.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+/**
+ * Binding of layout category4: no variables and no ids, only the root.
+ */
+public class Category4BindingImpl extends ViewDataBinding {
+
+    public Category4BindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Tencent LiteAV SDK (com.tencent.rtmp.ui): TXCloudVideoView, the video surface; live video is not available here, so it stays empty
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+
+    public TXCloudVideoView(Context context) {
+        super(context);
+    }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
