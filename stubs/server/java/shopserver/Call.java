@@ -12,9 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,6 +27,8 @@ import java.util.TimeZone;
 public class Call {
 
     public static final String COOKIE = "Web.Member";
+    /** The anonymous session cookie (captcha, password reset), set by {@link #visit()}. */
+    static final String VISIT_COOKIE = "ASP.NET_SessionId";
     static final long SESSION_DAYS = 30;
     /** Fields holding an image or link that the app loads as an absolute URL. */
     private static final List<String> URL_FIELDS = Arrays.asList("Image", "ThumbImage", "ADImage", "Pic", "DefaultImg", "Video", "Url");
@@ -37,6 +41,11 @@ public class Call {
     private final String host;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final String token;
+    private String visitId;
+    private final byte[] body;
+    private final String contentType;
+    byte[] rawReply;
+    String rawType;
     private final List<String> setCookies = new ArrayList<>();
 
     Call(HttpExchange ex, Store store) throws IOException {
@@ -44,8 +53,13 @@ public class Call {
         String h = ex.getRequestHeaders().getFirst("Host");
         host = h == null ? ShopServer.MALL_HOST : h;
         parse(ex.getRequestURI().getRawQuery());
-        parse(new String(readAll(ex.getRequestBody()), "UTF-8"));
-        token = cookie(ex.getRequestHeaders().getFirst("Cookie"));
+        body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        contentType = type == null ? "" : type;
+        if (!contentType.startsWith("multipart/")) parse(new String(body, "UTF-8"));
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        token = cookie(cookies, COOKIE);
+        visitId = cookie(cookies, VISIT_COOKIE);
     }
 
     private void parse(String form) throws UnsupportedEncodingException {
@@ -65,11 +79,11 @@ public class Call {
         return out.toByteArray();
     }
 
-    private static String cookie(String header) {
+    private static String cookie(String header, String name) {
         if (header == null) return null;
         for (String part : header.split(";")) {
             String p = part.trim();
-            if (p.startsWith(COOKIE + "=")) return p.substring(COOKIE.length() + 1);
+            if (p.startsWith(name + "=")) return p.substring(name.length() + 1);
         }
         return null;
     }
@@ -90,6 +104,36 @@ public class Call {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** A form field holding Base64 (with line breaks, as Android's Base64.DEFAULT writes it), decoded. */
+    public byte[] base64(String name) {
+        return Base64.getMimeDecoder().decode(param(name));
+    }
+
+    /** The content of the first file part of a multipart/form-data body, or null. */
+    public byte[] file() {
+        int b = contentType.indexOf("boundary=");
+        if (b < 0) return null;
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf("filename="));
+        int end = text.indexOf("\r\n--" + contentType.substring(b + 9).replace("\"", ""), start);
+        return start < 0 || end < 0 ? null : Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    /** Data kept for this browser across calls without sign-in (its ASP.NET_SessionId cookie, set when new). */
+    public JsonObject visit() {
+        if (!store.hasVisit(visitId)) {
+            visitId = store.digits(24);
+            setCookies.add(VISIT_COOKIE + "=" + visitId + "; path=/; HttpOnly");
+        }
+        return store.visit(visitId);
+    }
+
+    /** Answers with these bytes instead of the JSON envelope. */
+    public void raw(String type, byte[] bytes) {
+        rawType = type;
+        rawReply = bytes;
     }
 
     /** A form field that holds a JSON object (the app's "request"/"requestJson" fields). */
@@ -167,6 +211,11 @@ public class Call {
         reply.addProperty("recordcount", total);
         reply.addProperty("pagecount", pages);
         return reply;
+    }
+
+    /** A path under this server ("/Images/...") as an absolute URL; other text unchanged. */
+    public String url(String path) {
+        return path.startsWith("/") ? "http://" + host + path : path;
     }
 
     /** A copy of the row as the app receives it: paths under this server become absolute URLs. */

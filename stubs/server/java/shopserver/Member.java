@@ -7,19 +7,28 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
 
 public class Member {
 
     private final JsonObject profile;
-    private final JsonObject qa;
+    private JsonObject qa;
     private final String salt;
-    private final String passwordHash;
+    /** Hashes of the secrets Password, PayPassword and SecondPassword (the last two may be unset). */
+    private final Map<String, String> hashes = new HashMap<>();
 
-    /** From a seed row: the MemberProfile fields plus Salt, PasswordHash (hex SHA-256 of salt + password) and QA. */
+    /**
+     * From a seed row: the MemberProfile fields plus Salt, PasswordHash (hex SHA-256 of salt + password),
+     * optional PayPasswordHash and SecondPasswordHash (likewise) and QA.
+     */
     Member(JsonObject seed) {
         profile = seed.deepCopy();
         salt = profile.remove("Salt").getAsString();
-        passwordHash = profile.remove("PasswordHash").getAsString();
+        for (String s : new String[]{"Password", "PayPassword", "SecondPassword"}) {
+            JsonElement h = profile.remove(s + "Hash");
+            if (h != null) hashes.put(s, h.getAsString());
+        }
         JsonElement q = profile.remove("QA");
         qa = q == null || q.isJsonNull() ? null : q.getAsJsonObject();
     }
@@ -43,9 +52,30 @@ public class Member {
         return qa;
     }
 
+    public void setQa(JsonObject qa) {
+        this.qa = qa;
+    }
+
     public boolean checkPassword(String password) {
-        return MessageDigest.isEqual(hash(salt, password).getBytes(StandardCharsets.US_ASCII),
-                passwordHash.getBytes(StandardCharsets.US_ASCII));
+        return check("Password", password);
+    }
+
+    /** Whether text is the member's secret (Password, PayPassword or SecondPassword); false when that one is unset. */
+    public boolean check(String secret, String text) {
+        String h = hashes.get(secret);
+        return h != null && MessageDigest.isEqual(hash(salt, text).getBytes(StandardCharsets.US_ASCII),
+                h.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    public boolean isSet(String secret) {
+        return hashes.containsKey(secret);
+    }
+
+    /** Sets a secret; PayPassword and SecondPassword also turn IsSetPayPsw / IsSetSecPwd "True". */
+    public void set(String secret, String text) {
+        hashes.put(secret, hash(salt, text));
+        if (secret.equals("PayPassword")) profile.addProperty("IsSetPayPsw", "True");
+        if (secret.equals("SecondPassword")) profile.addProperty("IsSetSecPwd", "True");
     }
 
     static String hash(String salt, String text) {

@@ -56,6 +56,11 @@ public class ShopServer {
         SystemOps.register(ops);
         CatalogOps.register(ops);
         OrderOps.register(ops);
+        WalletOps.register(ops);
+        ShopkeeperOps.register(ops);
+        PromoOps.register(ops);
+        AddressOps.register(ops);
+        ContentOps.register(ops);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shopserver");
@@ -129,6 +134,10 @@ public class ShopServer {
             reply = Call.fail(1, "服务器错误: " + e);
         }
         if (call != null) call.writeCookies(ex);
+        if (call != null && call.rawReply != null) {
+            send(ex, status, call.rawType, call.rawReply);
+            return;
+        }
         byte[] body = new GsonBuilder().disableHtmlEscaping().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
         send(ex, status, "application/json; charset=utf-8", body);
     }
@@ -137,7 +146,11 @@ public class ShopServer {
     private void image(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         File file = new File(dataDir(), path.substring(1));
-        if (!path.contains("..") && file.isFile()) {
+        byte[] upload = store().upload(path);
+        if (upload != null) {
+            String type = java.net.URLConnection.guessContentTypeFromName(path);
+            send(ex, 200, type == null ? "application/octet-stream" : type, upload);
+        } else if (!path.contains("..") && file.isFile()) {
             send(ex, 200, "image/png", Files.readAllBytes(file.toPath()));
         } else if (path.endsWith(".png") || path.endsWith(".jpg")) {
             send(ex, 200, "image/png", png(240, 240, path.hashCode() | 0x808080));

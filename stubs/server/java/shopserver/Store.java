@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,6 +36,13 @@ public class Store {
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, Object[]> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Data of an anonymous browser session (captcha answer, password reset allowed), by its id. */
+    private final Map<String, JsonObject> visits = new HashMap<>();
+    /** SMS codes "sent", by phone: {code, expiry millis}. */
+    private final Map<String, String[]> sms = new HashMap<>();
+    /** Uploaded files by their (unique) file name. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private String lastCaptcha;
 
     Store(File dir) throws IOException {
         File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));
@@ -71,6 +79,14 @@ public class Store {
 
     public Member member(String memberCode) {
         return members.get(memberCode);
+    }
+
+    public Collection<Member> members() {
+        return members.values();
+    }
+
+    void addMember(Member m) {
+        members.put(m.code(), m);
     }
 
     /** The member whose user name or member code is userName, if the password is right; else null. */
@@ -111,6 +127,73 @@ public class Store {
 
     void endSession(String token) {
         if (token != null) sessions.remove(token);
+    }
+
+    JsonObject visit(String id) {
+        return visits.computeIfAbsent(id, k -> new JsonObject());
+    }
+
+    boolean hasVisit(String id) {
+        return id != null && visits.containsKey(id);
+    }
+
+    /** A new random code of n digits. */
+    String digits(int n) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < n; i++) s.append(random.nextInt(10));
+        return s.toString();
+    }
+
+    /** Ships a paid order as the warehouse would (delivery order, express number, first trace); its delivery order code. */
+    public String ship(String orderCode) {
+        return OrderOps.ship(this, orderCode);
+    }
+
+    /** Marks an order paid as a confirmed third-party payment would. */
+    public void pay(String orderCode) {
+        OrderOps.markPaid(find("Orders", "OrderCode", orderCode), "OL1", "TEST" + orderCode);
+    }
+
+    /** The text of the captcha image last sent (tests type it in). */
+    public String lastCaptcha() {
+        return lastCaptcha;
+    }
+
+    void setLastCaptcha(String text) {
+        lastCaptcha = text;
+    }
+
+    /** "Sends" a new 6-digit code to the phone, valid 10 minutes; there is no SMS gateway. */
+    public String sendSms(String phone) {
+        String code = digits(6);
+        sms.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 600000)});
+        System.err.println("shopserver: SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    /** The live code last sent to the phone, or null. */
+    public String lastSms(String phone) {
+        String[] s = sms.get(phone);
+        return s == null || Long.parseLong(s[1]) < System.currentTimeMillis() ? null : s[0];
+    }
+
+    /** True if code is the phone's live code, which is then used up. */
+    public boolean useSms(String phone, String code) {
+        if (code.isEmpty() || !code.equals(lastSms(phone))) return false;
+        sms.remove(phone);
+        return true;
+    }
+
+    /** Keeps an uploaded file under a new unique name (with extension ext), served under /Images/.../name. */
+    public String saveUpload(String ext, byte[] data) {
+        String name = time(System.currentTimeMillis()).replaceAll("\\D", "") + digits(6) + ext;
+        uploads.put(name, data);
+        return name;
+    }
+
+    /** An uploaded file by the last segment of its path, or null. */
+    public byte[] upload(String path) {
+        return uploads.get(path.substring(path.lastIndexOf('/') + 1));
     }
 
     /** A field as text ("" when the row or field is absent or null). */

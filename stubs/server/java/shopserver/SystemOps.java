@@ -12,15 +12,29 @@ final class SystemOps {
     static void register(Map<String, ShopServer.Op> ops) {
         ops.put("VersionWebService/GetLastVersion", SystemOps::lastVersion);
         ops.put("VersionWebService/GetLastVersionNew", SystemOps::lastVersion);
+        ops.put("VersionWebService/AppUpdate", SystemOps::appUpdate);
         ops.put("SystemParameterWebService/QuerySystemParameter", SystemOps::parameter);
     }
 
     /** The latest version of the asking system (old or mall host), at top level and as content.Versions[0]. */
     static JsonObject lastVersion(Call c) {
-        JsonObject v = c.store.version(c.mall() ? Store.MALL : Store.OLD);
+        JsonObject v = version(c);
         JsonObject r = Call.ok("");
-        for (Map.Entry<String, JsonElement> e : c.out(v).entrySet()) r.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) r.add(e.getKey(), e.getValue());
         return c.list(r, "Versions", Collections.singletonList(v));
+    }
+
+    /** The latest version plus isupdate: whether it is newer than currentVersionCode. */
+    static JsonObject appUpdate(Call c) {
+        JsonObject r = lastVersion(c);
+        r.addProperty("isupdate", r.get("VersionCode").getAsInt() > c.intParam("currentVersionCode", Integer.MAX_VALUE));
+        return r;
+    }
+
+    private static JsonObject version(Call c) {
+        JsonObject v = c.out(c.store.version(c.mall() ? Store.MALL : Store.OLD));
+        v.addProperty("DownloadUrl", c.url(Store.str(v, "DownloadUrl")));
+        return v;
     }
 
     static JsonObject parameter(Call c) {

@@ -69,35 +69,38 @@ public class EasyRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (content == null || state == REFRESHING || state == LOADING) {
-            return false;
-        }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             return false;
         }
-        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dy = ev.getY() - downY;
-            if (dy > touchSlop && !content.canScrollVertically(-1)) {
-                state = PULL_DOWN;
-                return true;
-            }
-            if (dy < -touchSlop && !content.canScrollVertically(1) && !events.isEmpty()) {
-                state = PULL_UP;
-                return true;
-            }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && startPull(ev.getY());
+    }
+
+    /** Starts pulling when the drag passes the slop with the content already at that end. */
+    private boolean startPull(float y) {
+        if (content == null || state != IDLE) {
+            return state == PULL_DOWN || state == PULL_UP;
         }
-        return false;
+        float dy = y - downY;
+        if (dy > touchSlop && !content.canScrollVertically(-1)) {
+            state = PULL_DOWN;
+        } else if (dy < -touchSlop && !content.canScrollVertically(1) && !events.isEmpty()) {
+            state = PULL_UP;
+        }
+        return state != IDLE;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (state != PULL_DOWN && state != PULL_UP) {
-            return super.onTouchEvent(ev);
-        }
-        float offset = (ev.getY() - downY) / 2;
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (!startPull(ev.getY())) {
+                    return true;
+                }
+                float offset = (ev.getY() - downY) / 2;
                 offset = state == PULL_DOWN ? Math.max(offset, 0) : Math.min(offset, 0);
                 content.setTranslationY(offset);
                 showHint(state == PULL_DOWN
@@ -105,18 +108,22 @@ public class EasyRefreshLayout extends FrameLayout {
                         : (-offset >= trigger ? "释放加载更多" : "上拉加载更多"));
                 return true;
             case MotionEvent.ACTION_UP:
-                if (Math.abs(offset) >= trigger) {
-                    if (state == PULL_DOWN) {
-                        startRefresh();
+                if (state == PULL_DOWN || state == PULL_UP) {
+                    if (Math.abs(ev.getY() - downY) / 2 >= trigger) {
+                        if (state == PULL_DOWN) {
+                            startRefresh();
+                        } else {
+                            startLoadMore();
+                        }
                     } else {
-                        startLoadMore();
+                        reset();
                     }
-                } else {
-                    reset();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                reset();
+                if (state == PULL_DOWN || state == PULL_UP) {
+                    reset();
+                }
                 return true;
             default:
                 return true;

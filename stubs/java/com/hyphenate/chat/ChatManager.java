@@ -3,7 +3,6 @@ package com.hyphenate.chat;
 
 import com.hyphenate.helpdesk.callback.ValueCallBack;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ChatManager {
@@ -17,8 +16,6 @@ public class ChatManager {
 
         void onMessageSent();
     }
-
-    private final List<Message> saved = new ArrayList<>();
 
     ChatManager() {
     }
@@ -35,8 +32,7 @@ public class ChatManager {
         callBack.onError(ChatClient.ERROR_NOT_AVAILABLE, ChatClient.NOT_AVAILABLE);
     }
 
-    /** Keeps the message in the local history. */
+    /** There is no chat screen here to show a local history, so nothing is kept. */
     public void saveMessage(Message message) {
-        saved.add(message);
     }
 }

@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.ButterKnife;
 
 import com.github.ikidou.fragmentBackHandler.BackHandlerHelper;
-import com.elbenex.app.adapter.TopAdapter;
+import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 import com.elbenex.app.databinding.ActivityTopLayoutBinding;
 import com.elbenex.app.fragment.category.Category1Fragment;
 import com.elbenex.app.fragment.category.Category2Fragment;
@@ -91,7 +91,7 @@ public class TopLayoutActivity extends BaseActivity {
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(2)));
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(3)));
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(4)));
-        mAdapter = new TopAdapter(getSupportFragmentManager(), mFragment, mTitle);
+        mAdapter = new TopNewAdapter(getSupportFragmentManager(), mFragment, mTitle);
         binding.topViewPager.setAdapter(mAdapter);
         binding.topTabLayout.setupWithViewPager(binding.topViewPager);
         binding.topTabLayout.setSmoothScrollingEnabled(true);

@@ -14,4 +14,8 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The SDK's debug overlay; there is no stream here to report on. */
+    public void showLog(boolean show) {
+    }
 }

@@ -20,17 +20,17 @@ import com.elbenex.app.sql.ProductDBHelper;
 import java.util.List;
 
 /**
- * RecyclerView adapter for search results, bound to SearchActivity so that it can call finishs()
- * after sending the user to log in.
+ * RecyclerView adapter for search results (SearchActivity, SearchDataActivity); it closes the
+ * screen after sending the user to log in.
  */
 public class SearchDataListAdapter extends BaseQuickAdapter<Products,BaseViewHolder> {
     private List<Products> mProductsList;
-    private SearchActivity context;
+    private android.app.Activity context;
     ImageView ImgAddShop,ImgSellOut;
     App app;
     ProductDBHelper productDBHelper;
 
-    public SearchDataListAdapter(SearchActivity context, List<Products> list) {
+    public SearchDataListAdapter(android.app.Activity context, List<Products> list) {
         super(R.layout.new_necessities_item, list);
         this.mProductsList = list;
         this.context = context;
@@ -73,7 +73,7 @@ public class SearchDataListAdapter extends BaseQuickAdapter<Products,BaseViewHol
                     }else {
                         Intent InLogin=new Intent(context, LoginNewActivity.class);
                         context.startActivity(InLogin);
-                        context.finishs();
+                        context.finish();
                     }
                 }
             });

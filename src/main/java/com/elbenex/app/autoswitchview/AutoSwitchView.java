@@ -25,10 +25,6 @@ public class AutoSwitchView extends ViewPager {
         }
     };
 
-    public AutoSwitchView(Context context) {
-        this(context, null);
-    }
-
     public AutoSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -37,10 +37,6 @@ public class PullToRefreshView extends LinearLayout {
     private OnHeaderRefreshListener headerListener;
     private OnFooterRefreshListener footerListener;
 
-    public PullToRefreshView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -64,6 +60,7 @@ public class PullToRefreshView extends LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, barHeight);
         lp.topMargin = -barHeight;
         addView(header, 0, lp);
+        footer.setVisibility(INVISIBLE);
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, barHeight));
     }
 
@@ -88,17 +85,16 @@ public class PullToRefreshView extends LinearLayout {
     private void reset() {
         state = IDLE;
         setOffset(0);
+        footer.setVisibility(INVISIBLE);
     }
 
-    /** offset > 0：头部露出的高度；offset < 0：尾部露出的高度。 */
+    /** offset > 0：头部露出的高度；offset < 0：尾部露出的高度。整体滚动，不改布局。 */
     private void setOffset(int offset) {
-        LayoutParams lp = (LayoutParams) header.getLayoutParams();
-        lp.topMargin = offset - barHeight;
-        header.setLayoutParams(lp);
+        scrollTo(0, -offset);
     }
 
     private int getOffset() {
-        return ((LayoutParams) header.getLayoutParams()).topMargin + barHeight;
+        return -getScrollY();
     }
 
     @Override
@@ -120,6 +116,7 @@ public class PullToRefreshView extends LinearLayout {
             state = PULL_DOWN;
         } else if (dy < -touchSlop && footerListener != null && !content.canScrollVertically(1)) {
             state = PULL_UP;
+            footer.setVisibility(VISIBLE);
         } else {
             return false;
         }

@@ -46,7 +46,7 @@ import com.elbenex.app.bean.TopPICs;
 import com.elbenex.app.helper.BeanModelHelper;
 import com.elbenex.app.helper.DateHelper;
 import com.elbenex.app.helper.PriceHelper;
-import com.elbenex.app.newhjswapp.adapternew.GroupBuyAdapter;
+import com.elbenex.app.newhjswapp.adapternew.GroupBuysAdapternew;
 import com.elbenex.app.newhjswapp.beannew.FlashSales;
 import com.elbenex.app.newhjswapp.beannew.GroupBuyProducts;
 import com.elbenex.app.newhjswapp.beannew.GroupBuys;
@@ -1102,7 +1102,7 @@ public class ProductDetailsNewActivity extends BaseActivity implements ProductSk
                         if (mGroupBuysList != null && mGroupBuysList.size() > 0) {
 
                             rvGroupBuy.setVisibility(View.VISIBLE);
-                            GroupBuyAdapter groupBuyAdapter = new GroupBuyAdapter(mGroupBuysList);
+                            GroupBuysAdapternew groupBuyAdapter = new GroupBuysAdapternew(mGroupBuysList);
 
                             rvGroupBuy.setLayoutManager(new LinearLayoutManager(mContext));
                             rvGroupBuy.setAdapter(groupBuyAdapter);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.github.ikidou.fragmentBackHandler.BackHandlerHelper;
 import com.elbenex.app.BaseActivity;
 import com.elbenex.app.R;
-import com.elbenex.app.adapter.TopAdapter;
+import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 import com.elbenex.app.databinding.ActivityTopLayoutBinding;
 import com.elbenex.app.newhjswapp.fragmentnew.MyFragment;
 import com.elbenex.app.newhjswapp.fragmentnew.allorderlist.CategoryNew1Fragment;
@@ -119,7 +119,7 @@ public class TopLayoutMallActivity extends BaseActivity {
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(3)));
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(4)));
 
-        mAdapter = new TopAdapter(getSupportFragmentManager(), mFragment, mTitle);
+        mAdapter = new TopNewAdapter(getSupportFragmentManager(), mFragment, mTitle);
         binding.topViewPager.setAdapter(mAdapter);
 
         // setupWithViewPager rebuilds the tabs from the adapter's titles, so the adapter must be

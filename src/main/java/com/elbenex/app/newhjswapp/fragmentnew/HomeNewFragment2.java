@@ -51,7 +51,7 @@ import com.elbenex.app.newhjswapp.activitynew.SearchNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.TogetherProductListActivity;
 import com.elbenex.app.newhjswapp.activitynew.WebViewNewActivity;
 import com.elbenex.app.newhjswapp.adapternew.HomeSmallIconAdapter;
-import com.elbenex.app.newhjswapp.adapternew.HomeTransverseNew2Adapter;
+import com.elbenex.app.newhjswapp.adapternew.HomeTransverseNewAdapter;
 import com.elbenex.app.newhjswapp.beannew.Advertisements;
 import com.elbenex.app.newhjswapp.beannew.FlashSaleTypes;
 import com.elbenex.app.newhjswapp.beannew.FlashSales;
@@ -156,7 +156,7 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
     List<SmallIcon> mSmallIconList;
     HomeSmallIconAdapter mHomeSmallIconAdapter;
     List<Advertisements> mHomeProductList;
-    HomeTransverseNew2Adapter mHomeProductListAdapter;
+    HomeTransverseNewAdapter mHomeProductListAdapter;
 
     private AdvertisementWebService mAdvertisementWebService = new AdvertisementWebService();
     private OrderWebService mOrderWebService = new OrderWebService();
@@ -263,7 +263,7 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
         rvSmallIcons.setNestedScrollingEnabled(false);
         rvSmallIcons.setAdapter(mHomeSmallIconAdapter);
 
-        mHomeProductListAdapter = new HomeTransverseNew2Adapter(mHomeProductList);
+        mHomeProductListAdapter = new HomeTransverseNewAdapter(mHomeProductList);
         rvProductList.setLayoutManager(new GridLayoutManager(context, 2));
         rvProductList.setNestedScrollingEnabled(false);
         rvProductList.setAdapter(mHomeProductListAdapter);

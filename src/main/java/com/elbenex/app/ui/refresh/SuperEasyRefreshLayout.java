@@ -26,10 +26,6 @@ public class SuperEasyRefreshLayout extends SwipeRefreshLayout {
     private boolean loadingMore;
     private float downY;
 
-    public SuperEasyRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SuperEasyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.github.ikidou.fragmentBackHandler.BackHandlerHelper;
 import com.elbenex.app.BaseActivity;
 import com.elbenex.app.R;
-import com.elbenex.app.adapter.TopAdapter;
+import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 import com.elbenex.app.databinding.ActivityTopLayoutBinding;
 import com.elbenex.app.newhjswapp.fragmentnew.MyFragment;
 import com.elbenex.app.newhjswapp.listener.ITopCategoryAllOrderList;
@@ -116,7 +116,7 @@ public class AssembleTabActivity extends BaseActivity{
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(1)));
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(2)));
         binding.topTabLayout.addTab(binding.topTabLayout.newTab().setText(mTitle.get(3)));
-        mAdapter = new TopAdapter(getSupportFragmentManager(), mFragment,mTitle);
+        mAdapter = new TopNewAdapter(getSupportFragmentManager(), mFragment,mTitle);
         binding.topViewPager.setAdapter(mAdapter);
         binding.topTabLayout.setupWithViewPager(binding.topViewPager);
         //tab自适应

@@ -1,0 +1,168 @@
+package com.elbenex.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app in Robolectric as Android would: starts activities, lets their work finish, follows what they start. */
+public class AppDriver {
+	private ActivityController<? extends Activity> controller;
+	private final List<Object> answeredPermissionRequests = new ArrayList<>();
+
+	public static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The manifest's MAIN/LAUNCHER activity, as the launcher would start it. */
+	public static Intent launcherIntent() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+		ResolveInfo info = app().getPackageManager().queryIntentActivities(intent, 0).get(0);
+		return intent.setComponent(new ComponentName(app(), info.activityInfo.name));
+	}
+
+	public Activity start(Intent intent) throws ClassNotFoundException {
+		if (controller != null) {
+			Activity previous = controller.get();
+			if (previous.isFinishing()) controller.pause().stop().destroy();
+			else controller.pause().stop();
+		}
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		controller = Robolectric.buildActivity(type, intent).setup();
+		settle();
+		return current();
+	}
+
+	public Activity current() {
+		return controller.get();
+	}
+
+	/** Starts the activity and follows the activities it starts until the app settles on one screen. */
+	public Activity follow(Intent intent) throws ClassNotFoundException {
+		start(intent);
+		for (int i = 0; i < 10; i++) {
+			Intent next = nextStarted();
+			if (next == null || next.getComponent() == null
+					|| !next.getComponent().getPackageName().equals(app().getPackageName())) break;
+			start(next);
+		}
+		return current();
+	}
+
+	/** The last activity started since the previous call, or null. */
+	public Intent nextStarted() {
+		Intent last = null;
+		for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
+		return last;
+	}
+
+	/** Lets the background work and the main looper's due messages run, as a user waiting a few seconds would. */
+	public void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long end = System.currentTimeMillis() + 30000;
+		int quiet = 0;
+		for (int round = 0; round < 400 && System.currentTimeMillis() < end && quiet < 3; round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			answerPermissionRequest();
+			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+			if (busy) {
+				quiet = 0;
+				try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+			} else {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+				quiet++;
+			}
+		}
+	}
+
+	/** The user grants what the activity asks for. */
+	private void answerPermissionRequest() {
+		if (controller == null) return;
+		ShadowActivity shadow = shadowOf(current());
+		ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+		if (request == null || answeredPermissionRequests.contains(request)) return;
+		answeredPermissionRequests.add(request);
+		shadowOf(app()).grantPermissions(request.requestedPermissions);
+		int[] granted = new int[request.requestedPermissions.length];
+		java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+		current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+	}
+
+	public void click(View view) {
+		view.performClick();
+		settle();
+	}
+
+	public <T extends View> T view(int id) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
+		return current().findViewById(id);
+	}
+
+	/** The texts a user sees: the showing dialog's, else the screen's. */
+	public List<String> texts() {
+		List<String> out = new ArrayList<>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+		}
+	}
+
+	/** Draws the screen (and a showing dialog over it) to target/screens/<name>.png. */
+	public File savePng(String name) throws Exception {
+		View root = current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+		root.draw(canvas);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			View d = dialog.getWindow().getDecorView();
+			canvas.save();
+			canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+			d.draw(canvas);
+			canvas.restore();
+		}
+		File file = new File("target/screens/" + name + ".png");
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}

@@ -1,0 +1,45 @@
+// Stand-in for RollViewPager (com.jude.rollviewpager): hintview.ColorPointHintView, one dot per page in two colours
+package com.jude.rollviewpager.hintview;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.jude.rollviewpager.HintView;
+
+public class ColorPointHintView extends LinearLayout implements HintView {
+
+    private final int focusColor;
+    private final int normalColor;
+
+    public ColorPointHintView(Context context, int focusColor, int normalColor) {
+        super(context);
+        this.focusColor = focusColor;
+        this.normalColor = normalColor;
+    }
+
+    @Override
+    public void initView(int length, int gravity) {
+        removeAllViews();
+        setGravity(gravity | Gravity.CENTER_VERTICAL);
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < length; i++) {
+            LayoutParams params = new LayoutParams(size, size);
+            params.setMargins(size / 2, 0, size / 2, 0);
+            addView(new View(getContext()), params);
+        }
+        setCurrent(0);
+    }
+
+    @Override
+    public void setCurrent(int current) {
+        for (int i = 0; i < getChildCount(); i++) {
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(i == current ? focusColor : normalColor);
+            getChildAt(i).setBackground(dot);
+        }
+    }
+}
