@@ -22,8 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -66,36 +68,66 @@ public class AppDriver {
 		start(intent);
 		for (int i = 0; i < 10; i++) {
 			Intent next = nextStarted();
-			if (next == null || next.getComponent() == null
-					|| !next.getComponent().getPackageName().equals(app().getPackageName())) break;
+			if (next == null) break;
 			start(next);
 		}
 		return current();
 	}
 
-	/** The last activity started since the previous call, or null. */
+	/** The most recent of the app's own activities started since the previous call, or null. */
 	public Intent nextStarted() {
-		Intent last = null;
-		for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) last = i;
-		return last;
+		Intent latest = null;
+		for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+			if (latest == null && i.getComponent() != null && i.getComponent().getPackageName().equals(app().getPackageName())) latest = i;
+		}
+		return latest;
 	}
 
 	/** Lets the background work and the main looper's due messages run, as a user waiting a few seconds would. */
 	public void settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		long end = System.currentTimeMillis() + 30000;
 		int quiet = 0;
 		for (int round = 0; round < 400 && System.currentTimeMillis() < end && quiet < 3; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			answerPermissionRequest();
-			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
-			if (busy) {
+			if (backgroundBusy()) {
 				quiet = 0;
-				try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+				pause();
 			} else {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 				quiet++;
 			}
+		}
+	}
+
+	/** Waits for AsyncTasks that an earlier test left running. */
+	public AppDriver() {
+		for (int i = 0; i < 1500 && backgroundBusy(); i++) pause();
+	}
+
+	private static void pause() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Whether an AsyncTask is queued or running (the serial executor's queue, or the pool). */
+	private static boolean backgroundBusy() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		if (pool.getTaskCount() > pool.getCompletedTaskCount()) return true;
+		try {
+			Object serial = AsyncTask.SERIAL_EXECUTOR;
+			Field tasks = serial.getClass().getDeclaredField("mTasks");
+			Field active = serial.getClass().getDeclaredField("mActive");
+			tasks.setAccessible(true);
+			active.setAccessible(true);
+			synchronized (serial) {
+				return active.get(serial) != null || !((Collection<?>) tasks.get(serial)).isEmpty();
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,10 +22,12 @@ import shopserver.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class Launch {
 	@Test
 	public void start() throws Exception {
 		ShopServer.start();
+		if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
 		String name = System.getProperty("activity", "");
 		Intent intent = name.isEmpty() ? AppDriver.launcherIntent()
 				: new Intent().setComponent(new ComponentName(AppDriver.app(),
