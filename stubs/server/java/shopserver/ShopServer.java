@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -61,7 +62,8 @@ public class ShopServer {
         PromoOps.register(ops);
         AddressOps.register(ops);
         ContentOps.register(ops);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The address that the hosts file (-Djdk.net.hosts.file) gives the app's hosts: 127.0.0.1 in stubs/hosts.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(MALL_HOST), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shopserver");
             t.setDaemon(true);

@@ -12,7 +12,11 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import com.elbenex.app.api.Rest;
+import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,12 +26,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import shopserver.ShopServer;
+import shopserver.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +74,11 @@ public class AppDriver {
 	/** Starts the activity and follows the activities it starts until the app settles on one screen. */
 	public Activity follow(Intent intent) throws ClassNotFoundException {
 		start(intent);
+		return followStarted();
+	}
+
+	/** Follows the activities that the current one started, until one starts none. */
+	public Activity followStarted() throws ClassNotFoundException {
 		for (int i = 0; i < 10; i++) {
 			Intent next = nextStarted();
 			if (next == null) break;
@@ -100,9 +113,45 @@ public class AppDriver {
 		}
 	}
 
-	/** Waits for AsyncTasks that an earlier test left running. */
+	/** Waits for AsyncTasks that an earlier test left running, and forgets the earlier test's session. */
 	public AppDriver() {
 		for (int i = 0; i < 1500 && backgroundBusy(); i++) pause();
+		try {
+			Field rest = Rest.class.getDeclaredField("instance");
+			rest.setAccessible(true);
+			rest.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The server stand-in, started once and reset to its seed data. */
+	public static Store freshServer() throws IOException {
+		ShopServer server = ShopServer.start();
+		server.reset();
+		return server.store();
+	}
+
+	public static Intent intent(Class<? extends Activity> screen) {
+		return new Intent(app(), screen);
+	}
+
+	/** Signs in on the mall's login screen as a user would, and follows where it leads. */
+	public Activity signIn(String user, String password) throws ClassNotFoundException {
+		start(intent(LoginActivity.class));
+		type(R.id.etUserName, user);
+		type(R.id.etPassword, password);
+		((CheckBox) view(R.id.cbTerms)).setChecked(true);
+		click(R.id.layoutLogin);
+		return followStarted();
+	}
+
+	public void type(int id, String text) {
+		((TextView) view(id)).setText(text);
+	}
+
+	public void click(int id) {
+		click(view(id));
 	}
 
 	private static void pause() {

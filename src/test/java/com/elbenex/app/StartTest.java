@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import shopserver.ShopServer;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +27,7 @@ public class StartTest {
 
 	@Before
 	public void server() throws Exception {
-		ShopServer server = ShopServer.start();
-		server.reset();
-		store = server.store();
+		store = AppDriver.freshServer();
 	}
 
 	@Test
