@@ -27,7 +27,7 @@ final class AccountOps {
         ops.put(A + "ChangePayPassword", c -> change(c, "PayPassword", c.param("oldPayPassword"), c.param("newPayPassword"), "支付密码"));
         ops.put(A + "ChangeSecondPassword", c -> change(c, "SecondPassword", c.param("oldPassword"), c.param("newPassword"), "二级密码"));
         ops.put(A + "SetPassword", c -> set(c, "Password", c.param("newPassword"), "登录密码", false));
-        ops.put(A + "SetPayPassword", c -> set(c, "PayPassword", c.param("newPayPassword"), "支付密码", true));
+        ops.put(A + "SetPayPassword", AccountOps::setPayPassword);
         ops.put(A + "SetSecondPassword", c -> set(c, "SecondPassword", c.param("newPassword"), "二级密码", true));
         ops.put(A + "CheckPayPassword", c -> check(c, "PayPassword", c.param("PayPassword"), "支付密码"));
         ops.put(A + "AuthenticateSecondPassword", c -> check(c, "SecondPassword", c.param("secondPassword"), "二级密码"));
@@ -64,7 +64,7 @@ final class AccountOps {
         ops.put(Q + "GetQuestionItems", c -> c.list(Call.ok(""), "Dictionarys", c.store.rows("SecurityQuestions")));
         ops.put(Q + "Save", c -> saveQa(c, c.member().qa() == null ? null : "密保问题已设置"));
         ops.put(Q + "UpdateQA", c -> saveQa(c, c.param("password").isEmpty() || c.member().checkPassword(c.param("password")) ? null : "登录密码不正确"));
-        ops.put(Q + "IsAnswerCorrect", c -> answersOk(c, c.store.member(c.param("memberCode").trim())) ? Call.ok("答案正确") : Call.fail(1, "密保答案不正确"));
+        ops.put(Q + "IsAnswerCorrect", AccountOps::answerCheck);
         ops.put("HuanXinWebService/CreateUser", AccountOps::chatUser);
     }
 
@@ -181,6 +181,14 @@ final class AccountOps {
         return Call.ok(name + "设置成功");
     }
 
+    /** Sets the pay password once; again (forgotten) after this browser answered the member's security questions. */
+    static JsonObject setPayPassword(Call c) {
+        boolean answered = c.member().code().equals(Store.str(c.visit(), "QAAnswered"));
+        JsonObject r = set(c, "PayPassword", c.param("newPayPassword"), "支付密码", !answered);
+        if (answered && r.get("result").getAsInt() == 0) c.visit().remove("QAAnswered");
+        return r;
+    }
+
     private static JsonObject check(Call c, String secret, String value, String name) {
         Member m = c.member();
         if (!m.isSet(secret)) return Call.fail(1, "您还没有设置" + name);
@@ -248,6 +256,14 @@ final class AccountOps {
         if (c.param("newPassword").isEmpty()) return Call.fail(1, "新密码不能为空");
         m.set("Password", c.param("newPassword"));
         return Call.ok("密码重置成功");
+    }
+
+    /** Right answers are kept for this browser (QAAnswered: the member code), for SetPayPassword. */
+    static JsonObject answerCheck(Call c) {
+        Member m = c.store.member(c.param("memberCode").trim());
+        if (!answersOk(c, m)) return Call.fail(1, "密保答案不正确");
+        c.visit().addProperty("QAAnswered", m.code());
+        return Call.ok("答案正确");
     }
 
     private static boolean answersOk(Call c, Member m) {

@@ -84,8 +84,7 @@ public class LoginTimeAdministration {
     /// 时间限定（登录）-进行退出登录初始化
     /// </summary>
     public static void doOutLoginTimeInit__elbenex() {
-        Rest mRest = new Rest();
-        mRest.signOut();
+        SPStaticUtils.put("isOldSignIn", false);
         SPStaticUtils.put("USERNAME_elbenex", "");
         SPStaticUtils.put("PASSWORD_elbenex", "");
         SPStaticUtils.put("LOGINTIME__elbenex", 0L); //过期时间设为0

@@ -46,11 +46,17 @@ public final class Ui {
 		return null;
 	}
 
-	/** Signs in on the mall, closes the welcome popup and opens the footer's "我的" tab. */
-	public static Activity myTab(AppDriver d, String user, String password) throws Exception {
-		d.signIn(user, password);
+	/** Signs in on the mall and closes the welcome popup the home screen shows. */
+	public static Activity signIn(AppDriver d, String user, String password) throws Exception {
+		Activity screen = d.signIn(user, password);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) dialog.dismiss();
+		return screen;
+	}
+
+	/** Signs in on the mall and opens the footer's "我的" tab. */
+	public static Activity myTab(AppDriver d, String user, String password) throws Exception {
+		signIn(d, user, password);
 		GridView footer = d.view(R.id.grid);
 		footer.performItemClick(footer.getChildAt(4), 4, 4);
 		d.settle();
