@@ -35,7 +35,7 @@ public class MemberCentreTest {
 
 	@Before
 	public void server() throws Exception {
-		store = AppDriver.freshServer();
+		store = Ui.fresh();
 	}
 
 	@Test

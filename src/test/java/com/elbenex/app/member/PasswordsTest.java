@@ -27,7 +27,7 @@ public class PasswordsTest {
 
 	@Before
 	public void server() throws Exception {
-		store = AppDriver.freshServer();
+		store = Ui.fresh();
 	}
 
 	/** Signs in and opens the settings, as the "设置" tile does. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class SettingsTest {
 	@Before
 	public void server() throws Exception {
-		AppDriver.freshServer();
+		Ui.fresh();
 	}
 
 	/** Taps the gesture points (1 to 9) and confirms. */
