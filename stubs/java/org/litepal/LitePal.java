@@ -27,8 +27,11 @@ public class LitePal {
     private static SQLiteOpenHelper sHelper;
     private static final Set<String> sTables = new HashSet<>();
 
-    public static void initialize(Context context) {
+    /** Opens the application's own database (a new application, e.g. in a new test, does not reuse the last one's). */
+    public static synchronized void initialize(Context context) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        sHelper = null;
+        sTables.clear();
     }
 
     public static FluentQuery where(String... conditions) {

@@ -62,7 +62,7 @@ public class BottomSelectItemListXpopup extends BottomPopupView {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dismissWith( () ->{
-
+                                LitePal.deleteAll(SwitchUserNameBean.class, "userName=?", data.get(position).getUserName());
                             });
                         }
                     });

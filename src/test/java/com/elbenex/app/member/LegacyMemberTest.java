@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.Store;
 
@@ -31,7 +30,7 @@ public class LegacyMemberTest {
 
 	/** From the mall's home "会员专区" into the old system, signed in there, on its "我的" tab. */
 	private static AppDriver mine() throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.click(R.id.layoutMember);
 		assertEquals(LoginNewActivity.class, d.followStarted().getClass());
@@ -53,10 +52,6 @@ public class LegacyMemberTest {
 		d.click(R.id.layout_set);
 		assertEquals(SetActivity.class, d.start(d.nextStarted()).getClass());
 		return d;
-	}
-
-	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	private static void pin(AppDriver d, int field, String digits) {
@@ -89,10 +84,10 @@ public class LegacyMemberTest {
 		d.type(R.id.new_password, "new12345");
 		d.type(R.id.new_password_repeat, "new12345");
 		d.click(R.id.ok_button);
-		assertEquals("原登录密码不正确", alert());
+		assertEquals("原登录密码不正确", Ui.alert());
 		d.type(R.id.old_password, "abc12345");
 		d.click(R.id.ok_button);
-		assertEquals("登录密码修改成功", alert());
+		assertEquals("登录密码修改成功", Ui.alert());
 		assertTrue(store.member("10001").checkPassword("new12345"));
 
 		d.start(AppDriver.intent(SetActivity.class));
@@ -103,7 +98,7 @@ public class LegacyMemberTest {
 		pin(d, R.id.new_password, "975310");
 		pin(d, R.id.new_password_repeat, "975310");
 		d.click(R.id.ok_button);
-		assertEquals("支付密码修改成功", alert());
+		assertEquals("支付密码修改成功", Ui.alert());
 		assertTrue(store.member("10001").check("PayPassword", "975310"));
 	}
 
@@ -120,10 +115,10 @@ public class LegacyMemberTest {
 		pin(d, R.id.new_password, "135790");
 		pin(d, R.id.new_password_repeat, "135791");
 		d.click(R.id.ok_button);
-		assertEquals("两次密码不一致!", alert());
+		assertEquals("两次密码不一致!", Ui.alert());
 		pin(d, R.id.new_password_repeat, "135790");
 		d.click(R.id.ok_button);
-		assertEquals("支付密码设置成功", alert());
+		assertEquals("支付密码设置成功", Ui.alert());
 		assertTrue(store.member("10001").check("PayPassword", "135790"));
 	}
 
@@ -139,7 +134,7 @@ public class LegacyMemberTest {
 		d.type(R.id.edtResultThree, "英雄");
 		d.settle();
 		d.click(R.id.Save);
-		assertEquals("密保问题设置成功", alert());
+		assertEquals("密保问题设置成功", Ui.alert());
 		assertEquals("您父亲的姓名是？", store.member("10001").qa().get("Q1").getAsString());
 	}
 }

@@ -40,7 +40,7 @@ public class MemberCentreTest {
 
 	@Test
 	public void eachTileOpensItsScreen() throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.myTab(d, "10001", "abc12345");
 		List<String> texts = d.texts();
 		assertTrue(texts.toString(), texts.contains("张三") && texts.contains("10001") && texts.contains("2000"));
@@ -72,7 +72,7 @@ public class MemberCentreTest {
 
 	@Test
 	public void aServiceCentreWithoutIdCardMayGoToTheSellerSystemButMustCompleteItsProfileBeforeWithdrawing() throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.myTab(d, "10003", "abc34567");
 		List<String> texts = d.texts();
 		assertFalse("no shopkeeper application for a service centre", texts.contains("申请店主"));
@@ -88,7 +88,7 @@ public class MemberCentreTest {
 	@Test
 	public void anOrdinaryMemberSeesNoWithdrawalNorSellerSwitch() throws Exception {
 		store.member("10001").profile().addProperty("MemberBand", "0");
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.myTab(d, "10001", "abc12345");
 		assertFalse(d.texts().contains("申请提现"));
 		assertEquals(View.GONE, d.view(R.id.tvGoSELLER).getVisibility());

@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.Member;
 import shopserver.Store;
@@ -32,14 +31,10 @@ public class PasswordsTest {
 
 	/** Signs in and opens the settings, as the "设置" tile does. */
 	private AppDriver settings(String user, String password) throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.signIn(d, user, password);
 		d.start(AppDriver.intent(SetNewActivity.class));
 		return d;
-	}
-
-	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -48,14 +43,14 @@ public class PasswordsTest {
 		d.click(R.id.setPhone);
 		d.type(R.id.etPayPassword, "111111");
 		d.click(R.id.tvPayConfirm);
-		assertEquals("二级密码不正确", alert());
+		assertEquals("二级密码不正确", Ui.alert());
 		d.click(R.id.setPhone);
 		d.type(R.id.etPayPassword, "654321");
 		d.click(R.id.tvPayConfirm);
 		assertEquals(NewModifyPhoneNewActivity.class, d.start(d.nextStarted()).getClass());
 		d.type(R.id.editNewPhone, "13800000003");
 		d.click(R.id.tvSendOut);
-		assertEquals("该手机号码已被使用", alert());
+		assertEquals("该手机号码已被使用", Ui.alert());
 		d.type(R.id.editNewPhone, "13900000001");
 		d.click(R.id.tvSendOut);
 		d.type(R.id.editSMS, store.lastSms("13900000001"));
@@ -99,11 +94,11 @@ public class PasswordsTest {
 		d.type(R.id.edtResultThree, "英雄");
 		d.settle();
 		d.click(R.id.Save);
-		assertEquals("问题不能一样！", alert());
+		assertEquals("问题不能一样！", Ui.alert());
 		((Spinner) d.view(R.id.SpinnerThree)).setSelection(6);
 		d.settle();
 		d.click(R.id.Save);
-		assertEquals("密保问题设置成功", alert());
+		assertEquals("密保问题设置成功", Ui.alert());
 		Member m = store.member("10001");
 		assertEquals("您父亲的姓名是？", m.qa().get("Q1").getAsString());
 		assertEquals("英雄", m.qa().get("A3").getAsString());
@@ -128,7 +123,7 @@ public class PasswordsTest {
 		d.click(R.id.new_password_repeat);
 		for (char c : "246810".toCharArray()) Ui.tap(d, String.valueOf(c));
 		d.click(R.id.ok_button);
-		assertEquals("支付密码设置成功", alert());
+		assertEquals("支付密码设置成功", Ui.alert());
 		assertTrue(store.member("10001").check("PayPassword", "246810"));
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
@@ -14,9 +15,12 @@ import com.elbenex.app.newhjswapp.activitynew.SetNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.CreateGestureNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.GestureLoginNewActivity;
 
+import com.elbenex.app.bean.SwitchUserNameBean;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -43,7 +47,7 @@ public class SettingsTest {
 
 	@Test
 	public void aGesturePasswordSetInTheSettingsSignsInAgainAfterLoggingOut() throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(SetNewActivity.class));
 		assertEquals(View.VISIBLE, d.view(R.id.Gesture).getVisibility());
@@ -71,7 +75,7 @@ public class SettingsTest {
 
 	@Test
 	public void signedOutTheMyTabOffersTheGestureSignInOnlyWhenOneIsSet() throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		d.start(AppDriver.intent(FirstNewActivity.class));
 		GridView footer = d.view(R.id.grid);
 		footer.performItemClick(footer.getChildAt(4), 4, 4);
@@ -82,8 +86,8 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void switchingToAnotherSavedAccountSignsThatOneIn() throws Exception {
-		AppDriver d = new AppDriver();
+	public void switchingToAnotherSavedAccountSignsThatOneInAndAnAccountCanBeRemovedFromTheList() throws Exception {
+		AppDriver d = new Driver();
 		Ui.signIn(d, "10003", "abc34567");
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(SetNewActivity.class));
@@ -95,11 +99,23 @@ public class SettingsTest {
 		assertTrue(Rest.getInstance().isSignIn());
 		d.start(AppDriver.intent(PinformationNewActivity.class));
 		assertTrue(d.texts().toString(), d.texts().contains("王五"));
+
+		d.start(AppDriver.intent(SetNewActivity.class));
+		d.click(R.id.layoutSwitchUserName);
+		ViewGroup list = d.view(R.id.rvIncludeRecyclerView);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if ("10001".equals(((TextView) row.findViewById(R.id.tvUserName)).getText().toString())) d.click(row.findViewById(R.id.ivClose));
+		}
+		Ui.tap(d, "确定");
+		List<SwitchUserNameBean> saved = LitePal.findAll(SwitchUserNameBean.class);
+		assertEquals(1, saved.size());
+		assertEquals("10003", saved.get(0).getUserName());
 	}
 
 	@Test
 	public void clearingTheCacheEmptiesIt() throws Exception {
-		AppDriver d = new AppDriver();
+		AppDriver d = new Driver();
 		Ui.signIn(d, "10001", "abc12345");
 		File cached = new File(Ui.photo("old.png").getPath());
 		d.start(AppDriver.intent(SetNewActivity.class));

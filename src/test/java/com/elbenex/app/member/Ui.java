@@ -82,6 +82,10 @@ public final class Ui {
 		return d.current();
 	}
 
+	public static String alert() {
+		return org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
 	public static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

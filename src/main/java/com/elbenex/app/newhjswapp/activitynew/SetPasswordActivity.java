@@ -76,7 +76,7 @@ public class SetPasswordActivity extends BaseActivity {
                     etPwd.setHint("请输入登录密码");
                     break;
                 case 4:   // 设置支付密码
-                    if (SharedPreferencesHelper.read(SetPasswordActivity.this, "IsSetSecPwd", "false").equals("false")) {
+                    if (SharedPreferencesHelper.read(SetPasswordActivity.this, "IsSetSecPwd", "false").equalsIgnoreCase("false")) {
                         tvTitle.setText("设置支付密码");
                     } else {
                         tvTitle.setText("修改支付密码");
