@@ -180,6 +180,7 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 doCheckedAll(isChecked,true);
+                updateCartSumPrice();
             }
         });
         // Called after the listener is set, so it runs doCheckedAll(true, true) while adapter and
