@@ -447,12 +447,14 @@ final class OrderOps {
 
     /**
      * Pays an order from a wallet after checking the member's pay secret: PayOrder's pay password when
-     * one is set, PayOrderNew's second password always (payType 32 only for service centres).
+     * one is set and the app sends one (the old app's balance payments send none, retail "不需要支付密码"),
+     * PayOrderNew's second password always (payType 32 only for service centres).
      */
     static JsonObject pay(Call c, String kind, String secret, String given, String wallet) {
         Member m = c.member();
         if (secret.equals("SecondPassword") && !m.isSet(secret)) return Call.fail(1, "请先设置二级密码");
-        if (m.isSet(secret) && !m.check(secret, given)) return Call.fail(1, secret.equals("PayPassword") ? "支付密码错误" : "二级密码错误");
+        boolean checked = secret.equals("SecondPassword") || !given.isEmpty();
+        if (checked && m.isSet(secret) && !m.check(secret, given)) return Call.fail(1, secret.equals("PayPassword") ? "支付密码错误" : "二级密码错误");
         if (wallet.equals(CENTRE) && !m.get("UserType").equals("4")) return Call.fail(1, "您不是服务中心，不能使用该支付方式");
         JsonObject o = find(c, "OrderId", c.param("orderId"), kind);
         if (o == null) return Call.fail(1, "订单不存在");
