@@ -45,7 +45,7 @@ public class CartTest {
 		LitePal.deleteAll(Products.class); // the cart store outlives a test
 		put("P001", 1);
 		put("P012", 2);
-		ShadowDialog.getLatestDialog().dismiss(); // the home tab's welfare tip
+		if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss(); // the home tab's welfare tip
 		GridView footer = driver.view(R.id.grid);
 		footer.performItemClick(null, 3, 3);
 		driver.settle();
