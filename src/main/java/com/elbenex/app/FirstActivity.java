@@ -26,7 +26,7 @@ import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.bean.Bulletin;
 import com.elbenex.app.bean.Products;
 import com.elbenex.app.fragment.CartFragment;
-import com.elbenex.app.newhjswapp.fragmentnew.FooterNewFragment;
+import com.elbenex.app.fragment.FooterFragment;
 import com.elbenex.app.fragment.LoginFragment;
 import com.elbenex.app.fragment.NewShopFragment;
 import com.elbenex.app.fragment.New_MineFragment;
@@ -75,7 +75,7 @@ public class FirstActivity
 
     public final static String TAB = "TAB";
 
-    FooterNewFragment footerFragment;
+    FooterFragment footerFragment;
 
     CartFragment cartFragment;
 
@@ -109,7 +109,7 @@ public class FirstActivity
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The TAB extra (default 0) sets both the footer's initial selection and the field which.
         // The switch below reads which to choose the first visible tab.
-        footerFragment = FooterNewFragment.newInstance(which = getIntent().getIntExtra("TAB", 0));
+        footerFragment = FooterFragment.newInstance(which = getIntent().getIntExtra("TAB", 0));
         newDefaultFragment = NewDefaultFragment.newInstance();
         productListFragment = NewShopFragment.newInstance();
         cartFragment = CartFragment.newInstance();

@@ -178,10 +178,7 @@ public class FirstNewActivity extends BaseActivity
             fragmentTransaction.show(mDownloadFindFragment);
         }
         else if (which == 3) {
-            // For tab 3 the mine fragment is shown together with the cart. A later footer click
-            // hides only the cart, so the mine fragment stays visible underneath.
             fragmentTransaction.show(cartFragment);
-            fragmentTransaction.show(mineFragment);
         }
         else {
             if (which == 4)

@@ -19,7 +19,7 @@ import com.elbenex.app.listener.CartItemCountChangedListener;
 import com.elbenex.app.listener.FooterItemClickListener;
 import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.GestureLoginNewActivity;
-import com.elbenex.app.adapter.FooterAdapter2;
+import com.elbenex.app.newhjswapp.adapternew.FooterAdapter2;
 import com.elbenex.app.util.cache.ACache;
 
 /**

@@ -1,0 +1,129 @@
+package com.elbenex.app.shell;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.FirstActivity;
+import com.elbenex.app.LoginNewActivity;
+import com.elbenex.app.R;
+import com.elbenex.app.api.ApiConfig;
+import com.elbenex.app.api.Rest;
+import com.elbenex.app.api.SystemParameter;
+import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
+import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The main screens of both systems, the post-login router and the generic confirm popup. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+	private Store store;
+
+	@Before
+	public void server() throws Exception {
+		store = AppDriver.freshServer();
+		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
+		SystemParameter.SP_REQUEST = "";
+	}
+
+	/** The tags of the main screen's visible tab fragments. */
+	private static List<String> shownTabs(Activity screen) {
+		List<String> shown = new ArrayList<>();
+		for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+			if (f != null && f.getTag() != null && f.getTag().matches("\\d") && !f.isHidden()) shown.add(f.getTag());
+		}
+		return shown;
+	}
+
+	private static void footer(AppDriver d, int position) {
+		GridView grid = d.view(R.id.grid);
+		grid.performItemClick(grid.getChildAt(position), position, position);
+		d.settle();
+	}
+
+	@Test
+	public void mallFooterSwitchesTabsAndAsksForLoginForCartAndMine() throws Exception {
+		AppDriver d = new AppDriver();
+		Activity main = d.start(AppDriver.intent(FirstNewActivity.class));
+		assertEquals("[0]", shownTabs(main).toString());
+		footer(d, 1);
+		assertEquals("[1]", shownTabs(main).toString());
+		footer(d, 2);
+		assertEquals("[2]", shownTabs(main).toString());
+		footer(d, 3);
+		Intent next = d.nextStarted();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("[2]", shownTabs(main).toString());
+
+		main = d.signIn("10001", "abc12345");
+		assertEquals(FirstNewActivity.class, main.getClass());
+		d.click(R.id.tvClose);
+		footer(d, 3);
+		assertEquals("[3]", shownTabs(main).toString());
+		footer(d, 4);
+		assertEquals("[4]", shownTabs(main).toString());
+		assertTrue(d.texts().toString(), d.texts().contains("10001"));
+	}
+
+	@Test
+	public void theCartTabOpenedByExtraShowsTheCartAlone() throws Exception {
+		AppDriver d = new AppDriver();
+		d.signIn("10001", "abc12345");
+		Activity main = d.start(AppDriver.intent(FirstNewActivity.class).putExtra("TAB", 3));
+		assertEquals("[3]", shownTabs(main).toString());
+		footer(d, 0);
+		assertEquals("[0]", shownTabs(main).toString());
+	}
+
+	@Test
+	public void welfarePopupAfterLoginLeadsToTheFreeProduct() throws Exception {
+		AppDriver d = new AppDriver();
+		d.signIn("10001", "abc12345");
+		assertTrue(d.texts().toString(), d.texts().contains("去领取"));
+		d.click(R.id.tvConfirm);
+		Intent next = d.nextStarted();
+		assertEquals(ProductDetailsNewActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("IS_0_YUAN_GO", false));
+		assertFalse(next.getStringExtra("PRODUCT_CODE").isEmpty());
+	}
+
+	@Test
+	public void legacySystemSignsInThroughItsOwnLoginAndSwitchesTabs() throws Exception {
+		AppDriver d = new AppDriver();
+		d.follow(AppDriver.launcherIntent());
+		d.click(R.id.layoutMember);
+		Activity login = d.followStarted();
+		assertEquals(LoginNewActivity.class, login.getClass());
+		d.type(R.id.etUserName, "10001");
+		d.type(R.id.etPassword, "abc12345");
+		((android.widget.CheckBox) d.view(R.id.cbTerms)).setChecked(true);
+		d.click(R.id.layoutLogin);
+		Activity main = d.followStarted();
+		assertEquals(FirstActivity.class, main.getClass());
+		assertTrue(Rest.getInstance().isSignIn());
+		assertEquals("[0]", shownTabs(main).toString());
+		footer(d, 2);
+		assertEquals("[2]", shownTabs(main).toString());
+		footer(d, 3);
+		assertEquals("[3]", shownTabs(main).toString());
+		assertNull(d.nextStarted());
+	}
+}
