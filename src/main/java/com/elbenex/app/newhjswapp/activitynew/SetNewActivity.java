@@ -400,7 +400,7 @@ public class SetNewActivity extends BaseActivity {
                     loadingHide();
                     if (result.isSuccess()) {
                         LoginTimeAdministration.doOutLoginTimeInit();
-                        Object abc = aCache.getAsString("GesturePassword");
+                        Object abc = aCache.getAsString("GesturePasswordMall");
                         if (abc == null || "".equals(abc)) {
                             Intent going = new Intent(SetNewActivity.this.context, LoginActivity.class);
                             going.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -89,7 +89,7 @@ public class FooterNewFragment extends BaseFragment implements CartItemCountChan
 
             // When a gesture password is cached, the gesture login screen opens instead of the
             // password login screen; the tab selection does not change.
-            String key = aCache.getAsString("GesturePassword");
+            String key = aCache.getAsString("GesturePasswordMall");
             if (!TextUtils.isEmpty(key)) {
                 startActivity(new Intent(getContext(), GestureLoginNewActivity.class));
             } else {
