@@ -169,14 +169,15 @@ public class ResetPasswordActivity extends BaseActivity {
                 super.onPostExecute(result);
                 mProgressDialog.dismiss();
                 if (result.getResult() == 0) {
-                    ForgetPassWordActivity.activityForgetPassWord.finish();
-                    ForgetPassWordActivity.activityForgetPassWord = null;
-
-                    // Requires SelectQuestionActivity's static reference to be set. Without it,
-                    // success on this path fails here, after ForgetPassWordActivity has already
-                    // finished.
-                    SelectQuestionActivity.selectQuestionActivity.finish();
-                    SelectQuestionActivity.selectQuestionActivity = null;
+                    // Opened from RetrievePasswordActivity (login tab) neither screen is open.
+                    if (ForgetPassWordActivity.activityForgetPassWord != null) {
+                        ForgetPassWordActivity.activityForgetPassWord.finish();
+                        ForgetPassWordActivity.activityForgetPassWord = null;
+                    }
+                    if (SelectQuestionActivity.selectQuestionActivity != null) {
+                        SelectQuestionActivity.selectQuestionActivity.finish();
+                        SelectQuestionActivity.selectQuestionActivity = null;
+                    }
                     ResetPasswordActivity.this.finish();
 
                     Toast(ResetPasswordActivity.this, result.getMessage());
