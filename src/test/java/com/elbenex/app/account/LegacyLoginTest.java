@@ -31,7 +31,9 @@ import shopserver.Member;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The old system's login (LoginNewActivity), its routes, phone binding and change, and registration. */
@@ -74,6 +76,18 @@ public class LegacyLoginTest {
 		assertTrue(SPStaticUtils.getBoolean("isOldSignIn") && SPStaticUtils.getBoolean("isNewSignIn"));
 
 		assertEquals(SettingPwdProtectActivity.class, oldSignIn(new AppDriver(), "10003", "abc34567").getClass());
+	}
+
+	@Test
+	public void loggingOutEndsTheSessionAndReturnsToTheLogin() throws Exception {
+		AppDriver d = new AppDriver();
+		oldSignIn(d, "10001", "abc12345");
+		String token = Rest.getInstance().getCookie("Web.Member").getValue();
+		d.start(AppDriver.intent(SetActivity.class));
+		d.click(R.id.Loginout);
+		assertEquals(LoginNewActivity.class, d.followStarted().getClass());
+		assertFalse(Rest.getInstance().isSignIn());
+		assertNull(store.session(token));
 	}
 
 	@Test

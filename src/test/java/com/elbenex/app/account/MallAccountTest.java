@@ -16,6 +16,7 @@ import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.NewPhoneNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ResetPasswordNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.SetLoginPasswordByPhoneNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.SetNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The mall's sign-in, the routes after it, and the forgotten password. */
@@ -48,6 +51,18 @@ public class MallAccountTest {
 		Activity home = d.signIn("10001", "abc12345");
 		assertEquals(FirstNewActivity.class, home.getClass());
 		assertTrue(Rest.getInstance().isSignIn());
+	}
+
+	@Test
+	public void loggingOutEndsTheSessionAndReturnsToTheLogin() throws Exception {
+		d.signIn("10001", "abc12345");
+		String token = Rest.getInstance().getCookie("Web.Member").getValue();
+		assertNotNull(store.session(token));
+		d.start(AppDriver.intent(SetNewActivity.class));
+		d.click(R.id.Loginout);
+		assertEquals(LoginActivity.class, d.followStarted().getClass());
+		assertFalse(Rest.getInstance().isSignIn());
+		assertNull(store.session(token));
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screens of both systems, the post-login router and the generic confirm popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +111,10 @@ public class ShellTest {
 		AppDriver d = new AppDriver();
 		d.follow(AppDriver.launcherIntent());
 		d.click(R.id.layoutMember);
-		Activity login = d.followStarted();
+		List<Intent> started = new ArrayList<>();
+		for (Intent i; (i = shadowOf(AppDriver.app()).getNextStartedActivity()) != null; ) started.add(i);
+		assertEquals(1, started.size());
+		Activity login = d.follow(started.get(0));
 		assertEquals(LoginNewActivity.class, login.getClass());
 		d.type(R.id.etUserName, "10001");
 		d.type(R.id.etPassword, "abc12345");
