@@ -25,11 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
-
 import cz.msebera.android.httpclient.cookie.Cookie;
 import shopserver.Member;
 import shopserver.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -113,7 +111,7 @@ public class LegacyLoginTest {
 		d.type(R.id.editNewPhone, "13900000001");
 		d.type(R.id.editLoginPsw, "wrong123");
 		d.click(R.id.btnSubmit);
-		assertEquals(NewPhoneActivity.class, d.current().getClass());
+		assertEquals("登录密码不正确", ShadowToast.getTextOfLatestToast());
 		d.type(R.id.editLoginPsw, "abc12345");
 		d.click(R.id.btnSubmit);
 		assertEquals(SetPhoneActivity.class, d.followStarted().getClass());
