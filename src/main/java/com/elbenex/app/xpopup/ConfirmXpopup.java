@@ -147,8 +147,6 @@ public class ConfirmXpopup extends CenterPopupView {
                                            }
                                        },
                 59, 65, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // One ForegroundColorSpan instance is reused. Setting it again over 66–72 moves it off
-        // 59–65, so only the second name stays blue.
         spannableStringBuilder.setSpan(termsClassSpan, 59, 65,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -158,7 +156,7 @@ public class ConfirmXpopup extends CenterPopupView {
                                            }
                                        },
                 66, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(termsClassSpan, 66, 72,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 66, 72,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // Without LinkMovementMethod, the ClickableSpans never receive taps.

@@ -1,6 +1,8 @@
 package com.elbenex.app.account;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -68,6 +70,8 @@ public class MallAccountTest {
 	@Test
 	public void signInIsRefusedWithoutTheTermsOrWithAWrongPassword() throws Exception {
 		d.start(AppDriver.intent(LoginActivity.class));
+		Spanned terms = (Spanned) ((CheckBox) d.view(R.id.cbTerms)).getText();
+		assertEquals("both terms are coloured", 2, terms.getSpans(0, terms.length(), ForegroundColorSpan.class).length);
 		d.type(R.id.etUserName, "10001");
 		d.type(R.id.etPassword, "abc12345");
 		d.click(R.id.layoutLogin);

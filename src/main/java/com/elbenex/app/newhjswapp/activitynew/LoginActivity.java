@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         }, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(redSpan, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#E93828")), 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         cbTerms.setMovementMethod(LinkMovementMethod.getInstance());
         cbTerms.setText(ssb);
 
