@@ -65,9 +65,8 @@ public class AppInItActivity extends BaseActivity {
             finish();
             ApiConfig.setHost(SystemParameter.SP_API_URL_MALL);
         }
-        // Clears the stored member code and ID on every launch, so getLoginMemberCode returns an
-        // empty string until the next login writes it again.
-        SharedPreferencesHelper.write(this, "MEMBER_CODE", "");
+        // Clears the ID of the order last sent to payment; the member code the login just wrote
+        // stays.
         SharedPreferencesHelper.write(this, "ID", "");
 
     }

@@ -11,6 +11,7 @@ import com.elbenex.app.R;
 import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.Rest;
 import com.elbenex.app.api.SystemParameter;
+import com.elbenex.app.helper.SharedPreferencesHelper;
 import com.elbenex.app.newhjswapp.activitynew.ExchangeMemberInformationActivity;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ForgetPassWordNewActivity;
@@ -53,6 +54,7 @@ public class MallAccountTest {
 		Activity home = d.signIn("10001", "abc12345");
 		assertEquals(FirstNewActivity.class, home.getClass());
 		assertTrue(Rest.getInstance().isSignIn());
+		assertEquals("10001", SharedPreferencesHelper.read(home, "MEMBER_CODE", ""));
 	}
 
 	@Test
