@@ -40,6 +40,7 @@ public class GestureTest {
 		AppDriver.freshServer();
 		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
 		SystemParameter.SP_REQUEST = "";
+		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	/** Taps the points (1..9) in order and confirms. */

@@ -40,6 +40,7 @@ public class LegacyPasswordTest {
 		store = AppDriver.freshServer();
 		SystemParameter.SP_REQUEST = "2";
 		ApiConfig.setHost(ApiConfig.SP_API_URL);
+		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	/** From the old login screen: the member code and the captcha, then the way chosen in the dialog. */

@@ -47,6 +47,7 @@ public class MallAccountTest {
 		store = AppDriver.freshServer();
 		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
 		SystemParameter.SP_REQUEST = "";
+		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	@Test

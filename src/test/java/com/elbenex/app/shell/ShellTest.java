@@ -43,6 +43,7 @@ public class ShellTest {
 		store = AppDriver.freshServer();
 		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
 		SystemParameter.SP_REQUEST = "";
+		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	/** The tags of the main screen's visible tab fragments. */
