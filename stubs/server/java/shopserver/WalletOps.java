@@ -287,13 +287,14 @@ final class WalletOps {
         return card != null && OrderOps.yes(card, "IsValid") ? card : null;
     }
 
+    /** The member's valid cards, c.BankCards; no list at all when there are none (the app reads that as "add a card first"). */
     static JsonObject bankCards(Call c) {
         String member = c.member().code();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject card : c.store.rows("BankCards")) {
             if (member.equals(Store.str(card, "MemberCode")) && OrderOps.yes(card, "IsValid")) rows.add(card);
         }
-        return c.list(Call.ok(""), "BankCards", rows);
+        return rows.isEmpty() ? Call.ok("") : c.list(Call.ok(""), "BankCards", rows);
     }
 
     /** Adds a card from request {BankName, BankAccountName, BankAccountNumber, BankBranchName, Province, City}. */

@@ -64,7 +64,7 @@ public class DialogHelper {
                     listener.onClick(dialog, which);
                 }
                 if (context instanceof Activity) {
-                    ((Activity) context).setResult(Activity.RESULT_OK);
+                    ((Activity) context).setResult(Activity.RESULT_OK, new Intent());
                     ((Activity) context).finish();
                 }
             }

@@ -110,7 +110,7 @@ public class ApplyCashActivity extends BaseActivity {
         flag = true;
 
         MemberCode.setText(SharedPreferencesHelper.read(this, "MEMBER_CODE", ""));
-
+        loadCustom();
     }
 
 
