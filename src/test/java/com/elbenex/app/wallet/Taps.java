@@ -3,6 +3,7 @@ package com.elbenex.app.wallet;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class Taps {
 		if (dialog != null) dialog.dismiss();
 	}
 
-	/** Taps the view with this id (or the row itself) in row pos of the first list on screen (or in the view given). */
+	/** Taps the view with this id (or the row itself) in row pos of the first list on screen. */
 	public static void row(AppDriver d, int pos, int id) {
 		RecyclerView list = list(d.current().getWindow().getDecorView());
 		View item = list.findViewHolderForAdapterPosition(pos).itemView;
@@ -40,7 +41,7 @@ public final class Taps {
 	}
 
 	static RecyclerView list(View v) {
-		if (v instanceof RecyclerView && v.isShown()) return (RecyclerView) v;
+		if (v instanceof RecyclerView && v.getGlobalVisibleRect(new Rect())) return (RecyclerView) v;
 		if (!(v instanceof ViewGroup)) return null;
 		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
 			RecyclerView r = list(((ViewGroup) v).getChildAt(i));
