@@ -33,7 +33,7 @@ public final class Taps {
 		if (dialog != null) dialog.dismiss();
 	}
 
-	/** Taps the view with this id (or the row itself) in row pos of the first list on screen. */
+	/** Taps the view with this id in row pos of the first list on screen (the row itself when it has that id, e.g. View.NO_ID). */
 	public static void row(AppDriver d, int pos, int id) {
 		RecyclerView list = list(d.current().getWindow().getDecorView());
 		View item = list.findViewHolderForAdapterPosition(pos).itemView;
