@@ -29,6 +29,11 @@ public final class Taps {
 	/** Signs in on the mall's login screen and closes the welcome popup the home screen shows. */
 	public static void signedIn(AppDriver d, String user, String password) throws ClassNotFoundException {
 		d.signIn(user, password);
+		closePopup();
+	}
+
+	/** Closes the popup (the home screens' welcome offer) that is showing. */
+	public static void closePopup() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null) dialog.dismiss();
 	}
