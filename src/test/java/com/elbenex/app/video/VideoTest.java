@@ -1,6 +1,5 @@
 package com.elbenex.app.video;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.VideoView;
@@ -48,6 +47,9 @@ public class VideoTest {
 	public void theLegacyHomesVideoTabPlaysAVideo() throws Exception {
 		d.click(R.id.layoutMember);
 		assertEquals(LoginNewActivity.class, d.followStarted().getClass());
+		// The signed-out legacy home's late loads may ask for the login again: one login screen is enough.
+		d.settle();
+		d.nextStarted();
 		d.type(R.id.etUserName, "10001");
 		d.type(R.id.etPassword, "abc12345");
 		((CheckBox) d.view(R.id.cbTerms)).setChecked(true);

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
-import com.elbenex.app.newhjswapp.activitynew.RemittingActivity;
 import com.elbenex.app.newhjswapp.activitynew.RemittingListActivity;
 import com.elbenex.app.newhjswapp.activitynew.RemittingListContentActivity;
 import com.google.gson.JsonObject;
