@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.Rest;
+import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -100,22 +102,27 @@ public class AppDriver {
 	public void settle() {
 		long end = System.currentTimeMillis() + 30000;
 		int quiet = 0;
-		for (int round = 0; round < 400 && System.currentTimeMillis() < end && quiet < 3; round++) {
+		for (int round = 0; round < 400 && System.currentTimeMillis() < end && quiet < 4; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			answerPermissionRequest();
 			if (backgroundBusy()) {
 				quiet = 0;
 				pause();
 			} else {
+				// quiet for a while of real time too: a busy machine can be slow to start a task's thread
+				pause();
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 				quiet++;
 			}
 		}
 	}
 
-	/** Waits for AsyncTasks that an earlier test left running, and forgets the earlier test's session. */
+	/** Waits for AsyncTasks that an earlier test left running; the app's static state is as at process start. */
 	public AppDriver() {
 		for (int i = 0; i < 1500 && backgroundBusy(); i++) pause();
+		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
+		SystemParameter.SP_REQUEST = "";
+		SystemParameter.SP_USERNAME_PWD = 0;
 		try {
 			Field rest = Rest.class.getDeclaredField("instance");
 			rest.setAccessible(true);
@@ -166,6 +173,10 @@ public class AppDriver {
 	private static boolean backgroundBusy() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		if (pool.getTaskCount() > pool.getCompletedTaskCount()) return true;
+		// A task handed to a worker thread that has not started it yet is not in the pool's counts.
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("AsyncTask #") && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) return true;
+		}
 		try {
 			Object serial = AsyncTask.SERIAL_EXECUTOR;
 			Field tasks = serial.getClass().getDeclaredField("mTasks");

@@ -38,9 +38,6 @@ public class GestureTest {
 	@Before
 	public void server() throws Exception {
 		AppDriver.freshServer();
-		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
-		SystemParameter.SP_REQUEST = "";
-		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	/** Taps the points (1..9) in order and confirms. */

@@ -42,9 +42,6 @@ public class LegacyLoginTest {
 	@Before
 	public void server() throws Exception {
 		store = AppDriver.freshServer();
-		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
-		SystemParameter.SP_REQUEST = "";
-		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	/** Opens the old system as the mall's home does (FirstActivity, which asks for its login) and signs in. */

@@ -8,9 +8,7 @@ import android.widget.EditText;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
-import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.Rest;
-import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.helper.SharedPreferencesHelper;
 import com.elbenex.app.newhjswapp.activitynew.ExchangeMemberInformationActivity;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
@@ -45,9 +43,6 @@ public class MallAccountTest {
 	@Before
 	public void server() throws Exception {
 		store = AppDriver.freshServer();
-		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
-		SystemParameter.SP_REQUEST = "";
-		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	@Test

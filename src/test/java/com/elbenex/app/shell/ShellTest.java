@@ -10,9 +10,7 @@ import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
 import com.elbenex.app.LoginNewActivity;
 import com.elbenex.app.R;
-import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.Rest;
-import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
@@ -41,9 +39,6 @@ public class ShellTest {
 	@Before
 	public void server() throws Exception {
 		store = AppDriver.freshServer();
-		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
-		SystemParameter.SP_REQUEST = "";
-		SystemParameter.SP_USERNAME_PWD = 0;
 	}
 
 	/** The tags of the main screen's visible tab fragments. */
