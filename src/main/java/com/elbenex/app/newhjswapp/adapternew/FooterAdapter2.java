@@ -12,34 +12,37 @@ import com.elbenex.app.R;
 import com.elbenex.app.adapter.BaseAdapter;
 import com.elbenex.app.bean.FooterItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 商城底部菜单：首页、分类、发现、购物车、我的（位置即 FirstNewActivity 的 fragment tag），购物车显示件数
+ * 商城底部菜单：首页、分类、发现、购物车、我的（与 FirstNewActivity 的 5 个标签同序），购物车显示商品数。
  */
 public class FooterAdapter2 extends BaseAdapter<FooterItem> {
-
-    private static final int[] IMG_NORMAL = {R.drawable.onon1, R.drawable.onon2, R.drawable.onon2, R.drawable.onon3, R.drawable.onon4};
-    private static final int[] IMG_SELECTED = {R.drawable.on1, R.drawable.on2, R.drawable.on2, R.drawable.on3, R.drawable.on4};
+    private static final int[] IMG_NORMAL = {R.drawable.onon1, R.drawable.onon2, R.drawable.onon5, R.drawable.onon3, R.drawable.onon4};
+    private static final int[] IMG_SELECTED = {R.drawable.on1, R.drawable.on2, R.drawable.on5, R.drawable.on3, R.drawable.on4};
     private static final String[] TEXT = {"首页", "分类", "发现", "购物车", "我的"};
     private static final int TIP_POSITION = 3;
 
-    private final FooterItem[] items = new FooterItem[TEXT.length];
+    private final List<FooterItem> items = new ArrayList<>();
     private int selection = 0;
 
     public FooterAdapter2(Context context) {
         super(context);
         for (int i = 0; i < TEXT.length; i++) {
-            items[i] = new FooterItem(IMG_NORMAL[i], IMG_SELECTED[i], R.color.pay_ziti, android.R.color.holo_orange_dark, TEXT[i]);
+            items.add(new FooterItem(IMG_NORMAL[i], IMG_SELECTED[i], com.elbenex.app.adapter.FooterAdapter2.COLOR_NORMAL,
+                    com.elbenex.app.adapter.FooterAdapter2.COLOR_SELECTED, TEXT[i]));
         }
     }
 
     @Override
     public int getCount() {
-        return items.length;
+        return items.size();
     }
 
     @Override
     public FooterItem getItem(int position) {
-        return items[position];
+        return items.get(position);
     }
 
     @Override
@@ -53,8 +56,9 @@ public class FooterAdapter2 extends BaseAdapter<FooterItem> {
     }
 
     public void showTipCount(int count) {
-        items[TIP_POSITION].setShowTip(count > 0);
-        items[TIP_POSITION].setTipCount(count);
+        FooterItem item = items.get(TIP_POSITION);
+        item.setShowTip(count > 0);
+        item.setTipCount(count);
         notifyDataSetChanged();
     }
 
@@ -63,15 +67,14 @@ public class FooterAdapter2 extends BaseAdapter<FooterItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_footer2, parent, false);
         }
-        FooterItem item = items[position];
+        FooterItem item = getItem(position);
         boolean selected = position == selection;
-        ((ImageView) convertView.findViewById(R.id.image)).setImageResource(selected ? item.getImgSelected() : item.getImgNormal());
-        TextView text = convertView.findViewById(R.id.text);
+        TextView text = (TextView) convertView.findViewById(R.id.text);
         text.setText(item.getText());
         text.setTextColor(ContextCompat.getColor(getContext(), selected ? item.getColorSelected() : item.getColorNormal()));
+        ((ImageView) convertView.findViewById(R.id.image)).setImageResource(selected ? item.getImgSelected() : item.getImgNormal());
         convertView.findViewById(R.id.layout).setVisibility(item.isShowTip() ? View.VISIBLE : View.GONE);
-        int count = item.getTipCount();
-        ((TextView) convertView.findViewById(R.id.cart_tip)).setText(count > 0 && count < 100 ? String.valueOf(count) : "");
+        ((TextView) convertView.findViewById(R.id.cart_tip)).setText(item.getTipCount() > 0 && item.getTipCount() < 100 ? String.valueOf(item.getTipCount()) : "");
         return convertView;
     }
 }
