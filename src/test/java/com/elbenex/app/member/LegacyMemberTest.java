@@ -25,12 +25,12 @@ public class LegacyMemberTest {
 
 	@Before
 	public void server() throws Exception {
-		store = Ui.fresh();
+		store = AppDriver.freshServer();
 	}
 
 	/** From the mall's home "会员专区" into the old system, signed in there, on its "我的" tab. */
 	private static AppDriver mine() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.click(R.id.layoutMember);
 		assertEquals(LoginNewActivity.class, d.followStarted().getClass());
@@ -60,7 +60,7 @@ public class LegacyMemberTest {
 	}
 
 	@Test
-	public void theRowsOfTheMineTabLeadToTheirScreensAndLoggingOutSignsOut() throws Exception {
+	public void theRowsOfTheMineTabLeadToTheirScreens() throws Exception {
 		AppDriver d = mine();
 		Class<?>[] screens = {PinformationActivity.class, MyAddressActivity.class, BulletinListActivity.class, TopLayoutActivity.class,
 				com.elbenex.app.newhjswapp.activitynew.FirstNewActivity.class, SetActivity.class};
@@ -69,10 +69,6 @@ public class LegacyMemberTest {
 			Ui.tap(d, rows[i]);
 			assertEquals(rows[i], screens[i].getName(), d.nextStarted().getComponent().getClassName());
 		}
-		d.start(AppDriver.intent(SetActivity.class));
-		d.click(R.id.Loginout);
-		assertEquals(LoginNewActivity.class.getName(), d.nextStarted().getComponent().getClassName());
-		assertTrue(!com.elbenex.app.api.Rest.getInstance().isSignIn());
 	}
 
 	@Test

@@ -35,12 +35,12 @@ public class MemberCentreTest {
 
 	@Before
 	public void server() throws Exception {
-		store = Ui.fresh();
+		store = AppDriver.freshServer();
 	}
 
 	@Test
 	public void eachTileOpensItsScreen() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.myTab(d, "10001", "abc12345");
 		List<String> texts = d.texts();
 		assertTrue(texts.toString(), texts.contains("张三") && texts.contains("10001") && texts.contains("2000"));
@@ -72,7 +72,7 @@ public class MemberCentreTest {
 
 	@Test
 	public void aServiceCentreWithoutIdCardMayGoToTheSellerSystemButMustCompleteItsProfileBeforeWithdrawing() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.myTab(d, "10003", "abc34567");
 		List<String> texts = d.texts();
 		assertFalse("no shopkeeper application for a service centre", texts.contains("申请店主"));
@@ -88,7 +88,7 @@ public class MemberCentreTest {
 	@Test
 	public void anOrdinaryMemberSeesNoWithdrawalNorSellerSwitch() throws Exception {
 		store.member("10001").profile().addProperty("MemberBand", "0");
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.myTab(d, "10001", "abc12345");
 		assertFalse(d.texts().contains("申请提现"));
 		assertEquals(View.GONE, d.view(R.id.tvGoSELLER).getVisibility());

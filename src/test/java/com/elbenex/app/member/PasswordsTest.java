@@ -26,12 +26,12 @@ public class PasswordsTest {
 
 	@Before
 	public void server() throws Exception {
-		store = Ui.fresh();
+		store = AppDriver.freshServer();
 	}
 
 	/** Signs in and opens the settings, as the "设置" tile does. */
 	private AppDriver settings(String user, String password) throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, user, password);
 		d.start(AppDriver.intent(SetNewActivity.class));
 		return d;

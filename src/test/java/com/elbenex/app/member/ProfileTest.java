@@ -35,12 +35,12 @@ public class ProfileTest {
 
 	@Before
 	public void server() throws Exception {
-		store = Ui.fresh();
+		store = AppDriver.freshServer();
 	}
 
 	@Test
 	public void aNewHeadImageFromTheGalleryIsCroppedAndUploaded() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		Activity screen = d.start(AppDriver.intent(PinformationNewActivity.class));
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("10001", "张三", "13800000001")));
@@ -65,7 +65,7 @@ public class ProfileTest {
 	public void aMemberWithoutNameIsAskedForItAfterSignInAndItIsKeptReadOnly() throws Exception {
 		Member m = store.member("10002");
 		m.profile().addProperty("MobilePhone", "13800000002");
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Activity screen = d.signIn("10002", "abc23456");
 		assertEquals(ExchangeMemberInformationActivity.class, screen.getClass());
 		d.type(R.id.tvName, "李四");
@@ -90,7 +90,7 @@ public class ProfileTest {
 
 	@Test
 	public void theFansAreTheMembersTheMemberRecommended() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(FansListActivity.class));
 		List<String> texts = d.texts();

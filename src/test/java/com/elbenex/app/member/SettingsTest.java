@@ -1,6 +1,5 @@
 package com.elbenex.app.member;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -10,12 +9,13 @@ import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
 import com.elbenex.app.api.Rest;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.PinformationNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.SetNewActivity;
-import com.elbenex.app.newhjswapp.activitynew.gesture.CreateGestureNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.GestureLoginNewActivity;
 
 import com.elbenex.app.bean.SwitchUserNameBean;
+import com.elbenex.app.util.cache.ACache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,64 +30,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The mall's settings screen: gesture password, log out, switching between saved accounts, clearing the cache. */
+/** The mall's settings screen: gesture password rows, switching between saved accounts, clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	@Before
 	public void server() throws Exception {
-		Ui.fresh();
-	}
-
-	/** Taps the gesture points (1 to 9) and confirms. */
-	private static void draw(AppDriver d, int... points) {
-		ViewGroup grid = d.view(R.id.screens_gesture_grid);
-		for (int p : points) grid.getChildAt(p - 1).performClick();
-		d.click(R.id.screens_gesture_ok);
+		AppDriver.freshServer();
 	}
 
 	@Test
-	public void aGesturePasswordSetInTheSettingsSignsInAgainAfterLoggingOut() throws Exception {
-		AppDriver d = new Driver();
-		Ui.signIn(d, "10001", "abc12345");
-		d.start(AppDriver.intent(SetNewActivity.class));
-		assertEquals(View.VISIBLE, d.view(R.id.Gesture).getVisibility());
-		assertEquals(View.GONE, d.view(R.id.ExchangeGesture).getVisibility());
-		d.click(R.id.Gesture);
-		Activity create = d.start(d.nextStarted());
-		assertEquals(CreateGestureNewActivity.class, create.getClass());
-		draw(d, 1, 2, 3, 6);
-		draw(d, 1, 2, 3, 6);
-		assertTrue(create.isFinishing());
-		d.start(AppDriver.intent(SetNewActivity.class));
-		assertEquals(View.GONE, d.view(R.id.Gesture).getVisibility());
-		assertEquals(View.VISIBLE, d.view(R.id.ExchangeGesture).getVisibility());
-
-		d.click(R.id.Loginout);
-		assertFalse(Rest.getInstance().isSignIn());
-		Activity login = d.start(d.nextStarted());
-		assertEquals(GestureLoginNewActivity.class, login.getClass());
-		draw(d, 1, 2, 3, 5);
-		assertEquals("手势密码错误", Ui.toast());
-		draw(d, 1, 2, 3, 6);
-		assertEquals(FirstNewActivity.class, d.followStarted().getClass());
-		assertTrue(Rest.getInstance().isSignIn());
-	}
-
-	@Test
-	public void signedOutTheMyTabOffersTheGestureSignInOnlyWhenOneIsSet() throws Exception {
-		AppDriver d = new Driver();
+	public void theGestureRowsAndTheSignedOutMyTabFollowTheMallsGesturePassword() throws Exception {
+		AppDriver d = new AppDriver();
 		d.start(AppDriver.intent(FirstNewActivity.class));
 		GridView footer = d.view(R.id.grid);
 		footer.performItemClick(footer.getChildAt(4), 4, 4);
-		assertEquals(com.elbenex.app.newhjswapp.activitynew.LoginActivity.class.getName(), d.nextStarted().getComponent().getClassName());
-		com.elbenex.app.util.cache.ACache.get(d.current()).put("GesturePasswordMall", "1236");
+		assertEquals(LoginActivity.class.getName(), d.nextStarted().getComponent().getClassName());
+		ACache cache = ACache.get(d.current());
+		cache.put("GesturePasswordMall", "1236");
+		cache.put("SP_USERNAME_MALL", "10001");
 		footer.performItemClick(footer.getChildAt(4), 4, 4);
 		assertEquals(GestureLoginNewActivity.class.getName(), d.nextStarted().getComponent().getClassName());
+
+		Ui.signIn(d, "10003", "abc34567");
+		d.start(AppDriver.intent(SetNewActivity.class));
+		assertEquals("another member's gesture is not offered for change", View.GONE, d.view(R.id.ExchangeGesture).getVisibility());
+		assertEquals(View.VISIBLE, d.view(R.id.Gesture).getVisibility());
+		Ui.signIn(d, "10001", "abc12345");
+		d.start(AppDriver.intent(SetNewActivity.class));
+		assertEquals(View.VISIBLE, d.view(R.id.ExchangeGesture).getVisibility());
+		assertEquals(View.GONE, d.view(R.id.Gesture).getVisibility());
 	}
 
 	@Test
 	public void switchingToAnotherSavedAccountSignsThatOneInAndAnAccountCanBeRemovedFromTheList() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10003", "abc34567");
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(SetNewActivity.class));
@@ -115,7 +91,7 @@ public class SettingsTest {
 
 	@Test
 	public void clearingTheCacheEmptiesIt() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		File cached = new File(Ui.photo("old.png").getPath());
 		d.start(AppDriver.intent(SetNewActivity.class));

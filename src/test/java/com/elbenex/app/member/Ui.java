@@ -12,16 +12,12 @@ import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
-import com.elbenex.app.api.ApiConfig;
-import com.elbenex.app.api.SystemParameter;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import shopserver.Store;
 
 /** What a user does on the member screens: taps what they read, opens the My tab, picks a picture. */
 public final class Ui {
@@ -48,16 +44,6 @@ public final class Ui {
 			}
 		}
 		return null;
-	}
-
-	/**
-	 * The server reset to its seed, and the app's static state as a new process has it (the host and the
-	 * system chosen live in static fields, which an earlier test in this JVM may have switched).
-	 */
-	public static Store fresh() throws Exception {
-		ApiConfig.setHost(ApiConfig.SP_API_URL_MALL);
-		SystemParameter.SP_REQUEST = "";
-		return AppDriver.freshServer();
 	}
 
 	/** Signs in on the mall and closes the welcome popup the home screen shows. */

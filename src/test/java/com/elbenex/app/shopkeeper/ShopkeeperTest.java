@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
-import com.elbenex.app.member.Driver;
 import com.elbenex.app.member.Ui;
 import com.elbenex.app.newhjswapp.activitynew.ApplyLegalPersonActivity;
 import com.elbenex.app.newhjswapp.activitynew.ApplyShopkeeperBusinessLicenseActivity;
@@ -36,7 +35,7 @@ public class ShopkeeperTest {
 
 	@Before
 	public void server() throws Exception {
-		store = Ui.fresh();
+		store = AppDriver.freshServer();
 	}
 
 	/** Taps the image, picks a photo in the gallery and crops it, as the screen asks. */
@@ -60,7 +59,7 @@ public class ShopkeeperTest {
 
 	@Test
 	public void aMemberAppliesWithTheBusinessLicenceAndTheApplicationAwaitsAudit() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(ApplyShopkeeperBusinessLicenseActivity.class));
 		d.type(R.id.etFullName, "张三");
@@ -82,7 +81,7 @@ public class ShopkeeperTest {
 
 	@Test
 	public void aMemberAppliesWithTheIdCardPhotos() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(ApplyShopkeeperIDCardActivity.class));
 		d.type(R.id.etFullName, "张三");
@@ -100,7 +99,7 @@ public class ShopkeeperTest {
 
 	@Test
 	public void anApprovedShopkeeperSeesItsApplicationReadOnly() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10003", "abc34567");
 		d.start(AppDriver.intent(ApplyShopkeeperIDCardActivity.class));
 		assertEquals("店主信息", ((TextView) d.view(R.id.toolbar_title)).getText().toString());
@@ -110,7 +109,7 @@ public class ShopkeeperTest {
 
 	@Test
 	public void aMemberAppliesToBeALegalPersonWithBothIdCardSides() throws Exception {
-		AppDriver d = new Driver();
+		AppDriver d = new AppDriver();
 		Ui.signIn(d, "10001", "abc12345");
 		d.start(AppDriver.intent(ApplyLegalPersonActivity.class));
 		d.type(R.id.etFullName, "张三");
