@@ -1,5 +1,6 @@
 package com.elbenex.app.bean;
 
+import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
 
 /**
@@ -7,6 +8,7 @@ import org.litepal.crud.LitePalSupport;
  */
 public class SwitchUserNameBean extends LitePalSupport {
     String headImgUrl;
+    @Column(unique = true)//同一账号只存一次
     String userName;
     String pwd;
 
