@@ -170,11 +170,11 @@ public class MyOrderDetailNewActivity extends BaseActivity {
                 break;
             case R.id.layoutLogistic://物流状态
                 intent = new Intent(context, LogisticsActivity.class);
-                intent.putExtra("image", image);
+                intent.putExtra("Image", image);
                 intent.putExtra("ExpressCompany", deliveryOrders.getExpressCompany());
                 intent.putExtra("ExpressSerialCode", deliveryOrders.getExpressSerialCode());
                 // Before the first successful load this is 0 and image is "".
-                intent.putExtra("count", count);
+                intent.putExtra("Count", String.valueOf(count));
                 break;
             case R.id.tvCopy:
                 // Copies the current order code, which load() replaces with the server's value.
@@ -290,6 +290,10 @@ public class MyOrderDetailNewActivity extends BaseActivity {
             protected Result[] doInBackground(Void... voids) {
                 Result[] r = new Result[2];
                 r[0] = mOrderWebService.doGetOrderByCode(mOrderCode);
+                List<Orders> found = r[0].getResponseObjectList(Orders.class, "content.Orders");
+                if (found != null && found.size() > 0 && found.get(0).getDeliveryOrderCode() != null) {
+                    DeliveryOrderCode = found.get(0).getDeliveryOrderCode();
+                }
                 if (DeliveryOrderCode != null && !DeliveryOrderCode.equals("")) {
                     r[1] = deliveryOrderWebService.doGetDeliveryOrder(DeliveryOrderCode);
                 }
@@ -345,7 +349,7 @@ public class MyOrderDetailNewActivity extends BaseActivity {
                         }
                         if (DeliveryOrderCode != null) {
                             if (!DeliveryOrderCode.equals("")) {
-
+                                deliveryOrders = r[1].getResponseObjectList(DeliveryOrders.class, "content.DeliveryOrders").get(0);
                             }
                         }
                     }

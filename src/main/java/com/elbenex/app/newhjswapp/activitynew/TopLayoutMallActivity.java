@@ -57,7 +57,7 @@ public class TopLayoutMallActivity extends BaseActivity {
 
         // Type 1 to 5 selects that tab index; 0 or any other value leaves tab 0, "all", selected.
         // Only tabs 0 to 4 are added, so type 5 finds no tab and getTabAt(5) returns null.
-        int type = getIntent().getIntExtra(MyFragment.ALLORDERTYPE, 0);
+        int type = getIntent().getIntExtra("category", 0);
 
         if (type == 1) {
             binding.topTabLayout.getTabAt(1).select();

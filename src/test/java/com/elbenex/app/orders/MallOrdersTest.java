@@ -1,0 +1,125 @@
+package com.elbenex.app.orders;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.LogisticsActivity;
+import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.MyOrderDetailNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.TopLayoutMallActivity;
+import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The mall's orders: the list by state (TopLayoutMallActivity), an order's details and what they offer. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrdersTest {
+	private Store store;
+	private final AppDriver driver = new AppDriver();
+
+	@Before
+	public void signIn() throws Exception {
+		store = AppDriver.freshServer();
+		driver.signIn("10001", "abc12345");
+		Dialog welfare = ShadowDialog.getLatestDialog();
+		if (welfare != null) welfare.dismiss();
+	}
+
+	@Test
+	public void pendingPaymentTabListsTheUnpaidOrders() throws Exception {
+		// MyFragment's "待支付" entry
+		driver.start(AppDriver.intent(TopLayoutMallActivity.class).putExtra("category", 1));
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		assertEquals(1, pager.getCurrentItem());
+		List<String> shown = texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
+		assertTrue(shown.toString(), shown.contains("订单号：O202503031200061006"));
+		assertTrue(shown.toString(), shown.contains("订单号：O202503010930011001"));
+		assertFalse(shown.toString(), shown.contains("订单号：O202503020930021002"));
+		assertFalse("cancelled", shown.contains("订单号：O202501050930051005"));
+	}
+
+	@Test
+	public void cancelAnUnpaidOrderFromItsDetails() throws Exception {
+		details("O202503010930011001");
+		assertEquals(View.VISIBLE, driver.view(R.id.tvCancel).getVisibility());
+		assertEquals(View.GONE, driver.view(R.id.tvRollBack).getVisibility());
+		driver.click(R.id.tvCancel);
+		confirm();
+		assertEquals("False", order("O202503010930011001", "IsValid"));
+		assertEquals(View.GONE, driver.view(R.id.layoutButton).getVisibility());
+	}
+
+	@Test
+	public void confirmReceiptOfAShippedOrderWhichCannotBeRolledBack() throws Exception {
+		details("O202502200930031003");
+		assertEquals(View.GONE, driver.view(R.id.tvCancel).getVisibility());
+		driver.click(R.id.tvRollBack);
+		confirm();
+		assertEquals("shipped: refused", "False", order("O202502200930031003", "IsRollBack"));
+		driver.click(R.id.tvConfirmationOfReceipt);
+		assertEquals("True", order("O202502200930031003", "IsReceived"));
+		assertEquals("已完成", ((TextView) driver.view(R.id.tvOrderStatus)).getText().toString());
+	}
+
+	@Test
+	public void rollBackAPaidOrderNotShipped() throws Exception {
+		details("O202503020930021002");
+		assertEquals(View.GONE, driver.view(R.id.tvConfirmationOfReceipt).getVisibility());
+		driver.click(R.id.tvRollBack);
+		confirm();
+		assertEquals("True", order("O202503020930021002", "IsRollBack"));
+	}
+
+	@Test
+	public void logisticsShowTheShipmentTrace() throws Exception {
+		details("O202502200930031003");
+		driver.click(R.id.layoutLogistic);
+		Intent next = driver.nextStarted();
+		assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
+		driver.start(next);
+		List<String> shown = driver.texts();
+		assertTrue(shown.toString(), shown.contains("SF1300000000001") && shown.contains("×2"));
+		assertTrue(shown.toString(), shown.indexOf("【北京朝阳】快件正在派送中") < shown.indexOf("【北京】快件已揽收"));
+	}
+
+	/** The details as the order list opens them. */
+	private void details(String orderCode) throws Exception {
+		driver.start(AppDriver.intent(MyOrderDetailNewActivity.class).putExtra("ordercode", orderCode));
+	}
+
+	private void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		driver.settle();
+	}
+
+	private String order(String code, String field) {
+		return Store.str(store.find("Orders", "OrderCode", code), field);
+	}
+
+	static List<String> texts(View v) {
+		List<String> out = new ArrayList<>();
+		if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString().trim());
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+		return out;
+	}
+}
