@@ -61,7 +61,7 @@ final class OrderOps {
         ops.put(r + "SaveZeroReceiveOrder", c -> saveZero(c, RENEWAL, 5));
         ops.put(r + "QueryZeroReceiveOrderByMembercode", OrderOps::zeroReceive);
         ops.put(r + "GetRenewalById", c -> one(c, find(c, "OrderId", c.param("renewalId"), RENEWAL)));
-        ops.put(r + "GetRenewalByCode", c -> one(c, find(c, "OrderCode", c.param("renewalCode"), RENEWAL)));
+        ops.put(r + "GetRenewalByCode", c -> one(c, find(c, "OrderCode", c.param("renewalCode"), null)));
         ops.put(r + "PayOrder", OrderOps::payRenewal);
         ops.put(r + "InvalidOrder", c -> invalid(c, RENEWAL));
         ops.put(r + "Query", OrderOps::queryRenewals);

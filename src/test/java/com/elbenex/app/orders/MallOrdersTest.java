@@ -12,6 +12,8 @@ import com.elbenex.app.AppDriver;
 import com.elbenex.app.LogisticsActivity;
 import com.elbenex.app.R;
 import com.elbenex.app.newhjswapp.activitynew.MyOrderDetailNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.OrderDetailsNewNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.PayNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.TopLayoutMallActivity;
 import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 
@@ -100,6 +102,20 @@ public class MallOrdersTest {
 		List<String> shown = driver.texts();
 		assertTrue(shown.toString(), shown.contains("SF1300000000001") && shown.contains("×2"));
 		assertTrue(shown.toString(), shown.indexOf("【北京朝阳】快件正在派送中") < shown.indexOf("【北京】快件已揽收"));
+	}
+
+	@Test
+	public void afterAFailedWeChatPaymentTheDetailsOfferPayingAgainOrCancelling() throws Exception {
+		// as WXPayEntryActivity opens them
+		driver.start(AppDriver.intent(OrderDetailsNewNewActivity.class).putExtra("orderCode", "O202503010930011001"));
+		assertTrue(driver.texts().toString(), driver.texts().contains("玻尿酸补水面膜 10片装"));
+		driver.click(R.id.Determine);
+		Intent pay = driver.nextStarted();
+		assertEquals(PayNewActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("1", pay.getStringExtra("OrderId"));
+		driver.click(R.id.tv_Cancel);
+		confirm();
+		assertEquals("False", order("O202503010930011001", "IsValid"));
 	}
 
 	/** The details as the order list opens them. */

@@ -194,15 +194,17 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
                         final Collection<Orders> Lists1 = (List<Orders>) result.getResponseObjectList(Orders.class, "content.Orders");
                         final Collection<OrderDetails> Details = (List<OrderDetails>) result.getResponseObjectList(OrderDetails.class, "content.OrderDetails");
                         if (Lists1 != null && Lists1.size() > 0) {
-                            // The server's order type decides Order: "4" maps to 2 and "8" maps to
-                            // 3. Any other type leaves the previous value in place, which is 0 on
-                            // first load. The cancel, pay and logistics handlers branch on this
-                            // value. Only 2 and 3 use renewalId, and 1 is never assigned here.
+                            // The server's order type decides Order: "4" maps to 2, "8" maps to 3
+                            // and any other type to 1. The cancel, pay and logistics handlers branch
+                            // on this value. Only 2 and 3 use renewalId.
                             if (Lists1.iterator().next().getOrderType().equals("4")) {
                                 Order = 2;
                             } else if (Lists1.iterator().next().getOrderType().equals("8")) {
                                 Order = 3;
+                            } else {
+                                Order = 1;
                             }
+                            Detail.addAll(Details);
                             initRenewalView(Lists1.iterator().next(), (List<OrderDetails>) Details);
                             // This picks the button state from five booleans parsed from strings.
                             // Boolean.parseBoolean returns false for null or anything other than
@@ -333,6 +335,7 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
         // field. load2 calls initRenewalView before it checks the flags, which keeps this order.
         deliveryCode = orders.getDeliveryOrderCode();
         orderId = orders.getOrderId();
+        renewalId = orders.getOrderId();
         PayType = orders.getPayType();
 
         OrderCode = orders.getOrderCode();
@@ -444,9 +447,7 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
                 DialogHelper.confirm(this, "提示", "是否取消订单",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                // Only types 2 and 3 cancel through renewalId. Order 1 would use
-                                // orderId, but load2 never sets 1. With 0, confirming does
-                                // nothing.
+                                // Types 2 and 3 cancel through renewalId, 1 through orderId.
                                 if (Order == 2 || Order == 3) {
                                     Invalid(renewalId);
                                 } else if (Order == 1) {
@@ -478,8 +479,6 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
                     Intent intent1 = new Intent(this, LogisticsActivity.class);
                     intent1.putExtra("ExpressCompany", expressCompany);
                     intent1.putExtra("ExpressSerialCode", expressSerialCode);
-                    // This branch reads Detail.get(0), but nothing in this class fills Detail, so
-                    // reaching it would throw IndexOutOfBoundsException.
                     intent1.putExtra("ProductName", Detail.get(0).getProductName());
                     intent1.putExtra("Image", Detail.get(0).getThumbImage());
                     intent1.putExtra("Count", Detail.get(0).getQty());

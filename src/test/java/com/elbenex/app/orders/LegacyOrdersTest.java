@@ -1,0 +1,117 @@
+package com.elbenex.app.orders;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.LoginNewActivity;
+import com.elbenex.app.LogisticsActivity;
+import com.elbenex.app.OrderDetailsNewActivity;
+import com.elbenex.app.OrderListActivity;
+import com.elbenex.app.R;
+import com.elbenex.app.TopLayoutActivity;
+import com.elbenex.app.api.ApiConfig;
+import com.elbenex.app.api.SystemParameter;
+import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import shopserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The old member system's orders: TopLayoutActivity's tabs, OrderDetailsNewActivity, OrderListActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LegacyOrdersTest {
+	private Store store;
+	private final AppDriver driver = new AppDriver();
+
+	/** Switches to the old system as MyFragment's "tvGoSELLER" does and signs in on its login screen. */
+	@Before
+	public void signIn() throws Exception {
+		store = AppDriver.freshServer();
+		ApiConfig.setHost(SystemParameter.SP_API_URL);
+		SystemParameter.SP_REQUEST = "2";
+		driver.start(AppDriver.intent(LoginNewActivity.class));
+		driver.type(R.id.etUserName, "10001");
+		driver.type(R.id.etPassword, "abc12345");
+		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
+		driver.click(R.id.layoutLogin);
+		driver.followStarted();
+		Dialog welfare = ShadowDialog.getLatestDialog();
+		if (welfare != null) welfare.dismiss();
+	}
+
+	@Test
+	public void pendingPaymentTabListsUnpaidOrdersAndRenewals() throws Exception {
+		// New_MineFragment's "layout_PendingPayment"
+		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 1));
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		assertEquals(1, pager.getCurrentItem());
+		List<String> shown = MallOrdersTest.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
+		assertTrue(shown.toString(), shown.contains("R202503051000111011"));
+		assertTrue(shown.toString(), shown.contains("O202503031200061006"));
+		assertFalse(shown.toString(), shown.contains("O202503020930021002"));
+	}
+
+	@Test
+	public void cancelUnpaidOrdersOfBothKindsFromTheirDetails() throws Exception {
+		details("R202503051000111011", 4);
+		driver.click(R.id.tv_Cancel);
+		confirm();
+		assertEquals("False", order("R202503051000111011", "IsValid"));
+		details("O202503031200061006", 1);
+		driver.click(R.id.tv_Cancel);
+		confirm();
+		assertEquals("False", order("O202503031200061006", "IsValid"));
+	}
+
+	@Test
+	public void confirmReceiptOfAShippedRenewalAndFollowItsShipment() throws Exception {
+		details("R202502251000121012", 8);
+		driver.click(R.id.layout_Logistic);
+		Intent next = driver.nextStarted();
+		assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("SF1300000000003", next.getStringExtra("ExpressSerialCode"));
+		driver.click(R.id.layout_queren);
+		confirm();
+		assertEquals("True", order("R202502251000121012", "IsReceived"));
+	}
+
+	@Test
+	public void orderListShowsTheMembersOrders() throws Exception {
+		// MineFragment's "OrderList"
+		driver.start(AppDriver.intent(OrderListActivity.class));
+		List<String> shown = driver.texts();
+		assertTrue(shown.toString(), shown.contains("会员体验礼包"));
+		assertTrue(shown.toString(), shown.contains("待付款"));
+	}
+
+	/** As the order tabs open them. */
+	private void details(String orderCode, int orderType) throws Exception {
+		driver.start(AppDriver.intent(OrderDetailsNewActivity.class).putExtra("orderCode", orderCode).putExtra("orderType", orderType));
+	}
+
+	private void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		driver.settle();
+	}
+
+	private String order(String code, String field) {
+		return Store.str(store.find("Orders", "OrderCode", code), field);
+	}
+}
