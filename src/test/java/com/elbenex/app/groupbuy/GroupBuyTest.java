@@ -1,0 +1,132 @@
+package com.elbenex.app.groupbuy;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.AssembleDetailsActivity;
+import com.elbenex.app.newhjswapp.activitynew.GroupBuyProductMoreActivity;
+import com.elbenex.app.newhjswapp.activitynew.OrderFormNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.PayNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.TogetherProductListActivity;
+import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
+import com.elbenex.app.newhjswapp.fragmentnew.assembletab.AssembleTabActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import shopserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Group buys: the products (一起拼), a product's open groups, a group's details and joining it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GroupBuyTest {
+	private Store store;
+	private final AppDriver driver = new AppDriver();
+
+	@Before
+	public void signIn() throws Exception {
+		store = AppDriver.freshServer();
+		driver.signIn("10001", "abc12345");
+		Dialog welfare = ShadowDialog.getLatestDialog();
+		if (welfare != null) welfare.dismiss();
+	}
+
+	@Test
+	public void joinAnOpenGroupFromTheGroupBuyProducts() throws Exception {
+		driver.start(AppDriver.intent(TogetherProductListActivity.class));
+		driver.click(row("竹纤维毛巾三条装"));
+		assertEquals(ProductDetailsNewActivity.class, driver.followStarted().getClass());
+		driver.click(R.id.layoutGroupBuyProductMore);
+		assertEquals(GroupBuyProductMoreActivity.class, driver.followStarted().getClass());
+		driver.click(row("王五"));
+		assertEquals(AssembleDetailsActivity.class, driver.followStarted().getClass());
+		assertTrue(driver.texts().toString(), driver.texts().contains("还差2人拼团成功"));
+		driver.click(R.id.tvParticipateIn);
+		assertEquals(OrderFormNewActivity.class, driver.followStarted().getClass());
+		driver.click(R.id.next);
+		assertEquals(PayNewActivity.class, driver.followStarted().getClass());
+		JsonObject joined = store.rows("GroupBuyDetails").get(store.rows("GroupBuyDetails").size() - 1);
+		assertEquals("1", Store.str(joined, "GroupBuyId"));
+		assertEquals("10001", Store.str(joined, "MemberCode"));
+		JsonObject order = store.find("Orders", "OrderCode", Store.str(joined, "OrderCode"));
+		assertEquals("12", Store.str(order, "OrderType"));
+		assertEquals("59.00", Store.str(order, "TotalAmount"));
+	}
+
+	@Test
+	public void anEndedGroupCannotBeJoined() throws Exception {
+		driver.start(AppDriver.intent(AssembleDetailsActivity.class).putExtra("mGroupBuyId", "3"));
+		assertTrue(driver.texts().toString(), driver.texts().contains("还差3人拼团成功"));
+		assertEquals(View.GONE, driver.view(R.id.tvParticipateIn).getVisibility());
+	}
+
+	@Test
+	public void myGroupBuysByState() throws Exception {
+		// MyFragment's "layoutAssemble"
+		driver.start(AppDriver.intent(AssembleTabActivity.class));
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		List<String> all = shown(pager, 0);
+		assertTrue(all.toString(), all.contains("玻尿酸补水面膜") && all.contains("竹纤维毛巾三条装"));
+		pager.setCurrentItem(2);
+		driver.settle();
+		assertEquals(Arrays.asList("玻尿酸补水面膜"), names(shown(pager, 2)));
+		pager.setCurrentItem(3);
+		driver.settle();
+		assertEquals(Arrays.asList("竹纤维毛巾三条装"), names(shown(pager, 3)));
+	}
+
+	private static List<String> shown(ViewPager pager, int tab) {
+		List<String> out = new ArrayList<>();
+		collect(((TopNewAdapter) pager.getAdapter()).getItem(tab).getView(), out);
+		return out;
+	}
+
+	private static List<String> names(List<String> texts) {
+		List<String> out = new ArrayList<>();
+		for (String t : texts) if (t.equals("玻尿酸补水面膜") || t.equals("竹纤维毛巾三条装")) out.add(t);
+		return out;
+	}
+
+	private static void collect(View v, List<String> out) {
+		if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The clickable "layoutAll" of the list row that shows the text. */
+	private View row(String text) {
+		View v = find(driver.current().getWindow().getDecorView(), text);
+		assertNotNull(text, v);
+		while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+		return v.getId() == R.id.layoutAll ? v : v.findViewById(R.id.layoutAll);
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null) return f;
+			}
+		}
+		return null;
+	}
+}
