@@ -3,8 +3,6 @@ package com.elbenex.app.groupbuy;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
@@ -16,6 +14,7 @@ import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.TogetherProductListActivity;
 import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 import com.elbenex.app.newhjswapp.fragmentnew.assembletab.AssembleTabActivity;
+import com.elbenex.app.orders.Views;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -32,7 +31,6 @@ import java.util.List;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Group buys: the products (一起拼), a product's open groups, a group's details and joining it. */
@@ -95,9 +93,7 @@ public class GroupBuyTest {
 	}
 
 	private static List<String> shown(ViewPager pager, int tab) {
-		List<String> out = new ArrayList<>();
-		collect(((TopNewAdapter) pager.getAdapter()).getItem(tab).getView(), out);
-		return out;
+		return Views.texts(((TopNewAdapter) pager.getAdapter()).getItem(tab).getView());
 	}
 
 	private static List<String> names(List<String> texts) {
@@ -106,27 +102,7 @@ public class GroupBuyTest {
 		return out;
 	}
 
-	private static void collect(View v, List<String> out) {
-		if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-	}
-
-	/** The clickable "layoutAll" of the list row that shows the text. */
 	private View row(String text) {
-		View v = find(driver.current().getWindow().getDecorView(), text);
-		assertNotNull(text, v);
-		while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-		return v.getId() == R.id.layoutAll ? v : v.findViewById(R.id.layoutAll);
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) return f;
-			}
-		}
-		return null;
+		return Views.row(driver.current(), text);
 	}
 }

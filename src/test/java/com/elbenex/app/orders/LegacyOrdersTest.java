@@ -17,6 +17,7 @@ import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +57,20 @@ public class LegacyOrdersTest {
 		if (welfare != null) welfare.dismiss();
 	}
 
+	/** Back to the mall, as the app starts, for the tests that follow in this JVM. */
+	@After
+	public void backToTheMall() {
+		ApiConfig.setHost(SystemParameter.SP_API_URL_MALL);
+		SystemParameter.SP_REQUEST = "1";
+	}
+
 	@Test
 	public void pendingPaymentTabListsUnpaidOrdersAndRenewals() throws Exception {
 		// New_MineFragment's "layout_PendingPayment"
 		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 1));
 		ViewPager pager = driver.view(R.id.top_view_pager);
 		assertEquals(1, pager.getCurrentItem());
-		List<String> shown = MallOrdersTest.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
+		List<String> shown = Views.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
 		assertTrue(shown.toString(), shown.contains("R202503051000111011"));
 		assertTrue(shown.toString(), shown.contains("O202503031200061006"));
 		assertFalse(shown.toString(), shown.contains("O202503020930021002"));
@@ -77,7 +85,7 @@ public class LegacyOrdersTest {
 		details("O202503031200061006", 1);
 		driver.click(R.id.tv_Cancel);
 		confirm();
-		assertEquals("False", order("O202503031200061006", "IsValid"));
+		assertEquals(driver.texts().toString(), "False", order("O202503031200061006", "IsValid"));
 	}
 
 	@Test

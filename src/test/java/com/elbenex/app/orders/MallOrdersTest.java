@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.Store;
@@ -53,7 +51,7 @@ public class MallOrdersTest {
 		driver.start(AppDriver.intent(TopLayoutMallActivity.class).putExtra("category", 1));
 		ViewPager pager = driver.view(R.id.top_view_pager);
 		assertEquals(1, pager.getCurrentItem());
-		List<String> shown = texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
+		List<String> shown = Views.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
 		assertTrue(shown.toString(), shown.contains("订单号：O202503031200061006"));
 		assertTrue(shown.toString(), shown.contains("订单号：O202503010930011001"));
 		assertFalse(shown.toString(), shown.contains("订单号：O202503020930021002"));
@@ -130,12 +128,5 @@ public class MallOrdersTest {
 
 	private String order(String code, String field) {
 		return Store.str(store.find("Orders", "OrderCode", code), field);
-	}
-
-	static List<String> texts(View v) {
-		List<String> out = new ArrayList<>();
-		if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString().trim());
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-		return out;
 	}
 }

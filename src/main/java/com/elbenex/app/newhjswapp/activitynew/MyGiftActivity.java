@@ -79,8 +79,8 @@ public class MyGiftActivity extends BaseActivity implements BaseQuickAdapter.OnI
     @Override
     protected void onResume() {
         super.onResume();
-        // Only gift packages and member days are loaded; nothing on this page calls
-        // loadGetMyTuoKeBao, and the daily gift list is never filled.
+        // The daily gift list is never filled.
+        loadGetMyTuoKeBao();
         loadGetGiftPackageByMemberCode();//获取礼品包
         loadGetMemberDay();//获取会员日
     }
