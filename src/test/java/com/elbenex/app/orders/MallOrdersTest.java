@@ -15,6 +15,7 @@ import com.elbenex.app.newhjswapp.activitynew.OrderDetailsNewNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.PayNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.TopLayoutMallActivity;
 import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,7 @@ public class MallOrdersTest {
 		driver.click(R.id.tvRollBack);
 		confirm();
 		assertEquals("True", order("O202503020930021002", "IsRollBack"));
+		assertEquals("refunded to the mall balance", "2138.00", Store.str(wallet("6"), "Amount"));
 	}
 
 	@Test
@@ -124,6 +126,11 @@ public class MallOrdersTest {
 	private void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		driver.settle();
+	}
+
+	private JsonObject wallet(String type) {
+		for (JsonObject w : store.rows("Wallets")) if (Store.str(w, "MemberCode").equals("10001") && Store.str(w, "WalletType").equals(type)) return w;
+		return null;
 	}
 
 	private String order(String code, String field) {
