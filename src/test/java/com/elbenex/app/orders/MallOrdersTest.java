@@ -57,6 +57,10 @@ public class MallOrdersTest {
 		assertTrue(shown.toString(), shown.contains("订单号：O202503010930011001"));
 		assertFalse(shown.toString(), shown.contains("订单号：O202503020930021002"));
 		assertFalse("cancelled", shown.contains("订单号：O202501050930051005"));
+		driver.click(Views.row(driver.current(), "会员体验礼包"));
+		Intent details = driver.nextStarted();
+		assertEquals(MyOrderDetailNewActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals("O202503031200061006", details.getStringExtra("ordercode"));
 	}
 
 	@Test
