@@ -85,7 +85,7 @@ public class LegacyOrdersTest {
 		details("O202503031200061006", 1);
 		driver.click(R.id.tv_Cancel);
 		confirm();
-		assertEquals(driver.texts().toString(), "False", order("O202503031200061006", "IsValid"));
+		assertEquals("False", order("O202503031200061006", "IsValid"));
 	}
 
 	@Test
