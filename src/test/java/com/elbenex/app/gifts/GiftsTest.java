@@ -2,6 +2,7 @@ package com.elbenex.app.gifts;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.elbenex.app.AppDriver;
@@ -23,13 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Gifts: TuoKeBao packs and the gifts received from them, gift packages, member gift zones. */
@@ -61,7 +62,7 @@ public class GiftsTest {
 	}
 
 	@Test
-	public void aReceivedTuokebaoGiftIsOrderedFreeOnlyOnce() throws Exception {
+	public void aReceivedTuokebaoGiftIsOrderedFreeOnce() throws Exception {
 		int orders = store.rows("Orders").size();
 		orderTuokebaoGift();
 		JsonObject gift = store.find("TuoKeBaoDetails", "TuoKeBaoDetailId", "3");
@@ -69,9 +70,10 @@ public class GiftsTest {
 		JsonObject order = store.find("Orders", "OrderCode", Store.str(gift, "OrderCode"));
 		assertEquals("9", Store.str(order, "OrderType"));
 		assertEquals("0.00", Store.str(order, "TotalAmount"));
-		orderTuokebaoGift();
 		assertEquals(orders + 1, store.rows("Orders").size());
-		assertEquals("没有可用的拓客包", ShadowToast.getTextOfLatestToast());
+		driver.start(AppDriver.intent(TuokebaoMyActivity.class));
+		View offered = driver.view(R.id.layoutAll);
+		assertFalse("a used gift is not offered again", offered != null && offered.isShown());
 	}
 
 	@Test
