@@ -333,7 +333,8 @@ final class CatalogOps {
 
     /**
      * Flash-sale items of one slot ("0": every slot), each in its next window, by StartTime; DiscountPrice
-     * and Balance are the sale's own. timeType (when &ge; 0): 0 running now, 1 starting later today, 2 tomorrow's.
+     * and Balance are the sale's own. timeType (when &ge; 0): 0 running now, 1 today's (flashSaleType 1 running now,
+     * else starting later), 2 tomorrow's.
      */
     static JsonObject flashSales(Call c, int timeType) {
         String type = timeType >= 0 ? "" : c.param("flashSaleType");
@@ -342,7 +343,8 @@ final class CatalogOps {
         for (JsonObject s : valid(c.store.rows("FlashSales"))) {
             if (!type.isEmpty() && !type.equals("0") && !type.equals(Store.str(s, "FlashSaleType"))) continue;
             long[] w = timeType == 2 ? window(c.store, s, 1) : window(c.store, s);
-            if (timeType == 0 && !(w[0] <= now && now < w[1]) || timeType == 1 && !(w[0] > now && sameDay(w[0], now))) continue;
+            boolean running = w[0] <= now && now < w[1], nowTab = timeType == 0 || timeType == 1 && c.param("flashSaleType").equals("1");
+            if (nowTab && !running || timeType == 1 && !nowTab && !(w[0] > now && sameDay(w[0], now))) continue;
             JsonObject t = c.store.find("FlashSaleTypes", "FlashSaleType", Store.str(s, "FlashSaleType"));
             JsonObject row = withProduct(s, c.store.find("Products", "ProductCode", Store.str(s, "ProductCode")), "DiscountPrice");
             row.addProperty("FlashSaleTypeName", Store.str(t, "FlashSaleTypeName"));

@@ -14,7 +14,7 @@ import com.elbenex.app.util.MyUtils;
 import java.util.List;
 
 /**
- * 限时疯抢的商品；按钮文字随时段：0 正在疯抢，1 即将开抢，2 明日预告。
+ * 限时疯抢的商品；按钮文字随时段：timeType 0（或 1 且 flashSaleType 1）正在疯抢，1 即将开抢，2 明日预告。
  */
 public class HomeDiscountListAdapter extends BaseQuickAdapter<FlashSales, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class HomeDiscountListAdapter extends BaseQuickAdapter<FlashSales, BaseVi
 
     public HomeDiscountListAdapter(List<FlashSales> list, int timeType, int flashSaleType) {
         super(R.layout.item_flash_sale, list);
-        this.timeType = timeType;
+        this.timeType = timeType == 1 && flashSaleType == 1 ? 0 : timeType;
     }
 
     @Override

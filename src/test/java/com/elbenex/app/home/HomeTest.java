@@ -1,0 +1,118 @@
+package com.elbenex.app.home;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.ActivityZoneActivity;
+import com.elbenex.app.newhjswapp.activitynew.MoreProductListActivity;
+import com.elbenex.app.newhjswapp.activitynew.NewMemberWelfareZoneActivity;
+import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.ProductTabListActivity;
+import com.elbenex.app.newhjswapp.beannew.FlashSales;
+import com.elbenex.app.product.Screens;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mall's home tab: its banner, zones and lists, and the screens their taps open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class HomeTest {
+	private AppDriver driver;
+
+	@Before
+	public void home() throws Exception {
+		AppDriver.freshServer();
+		driver = new AppDriver();
+		driver.follow(AppDriver.launcherIntent());
+	}
+
+	private void assertShows(String... texts) {
+		for (String t : texts) assertTrue(t + " not in " + driver.texts(), driver.texts().contains(t));
+	}
+
+	private String openedProduct() {
+		return Screens.started(driver, ProductDetailsNewActivity.class).getStringExtra("PRODUCT_CODE");
+	}
+
+	@Test
+	public void productListAndBannerOpenTheirProducts() throws Exception {
+		assertShows("玻尿酸补水面膜", "氨基酸洁面乳", "五谷杂粮礼盒", "竹纤维毛巾三条装", "新春护肤礼盒");
+		Screens.clickRow(driver, "氨基酸洁面乳", R.id.layoutAll);
+		assertEquals("P002", openedProduct());
+
+		ViewPager pages = (ViewPager) ((Banner) driver.view(R.id.banner)).getChildAt(0);
+		Set<String> codes = new TreeSet<>();
+		for (int page = 1; page <= 3; page++) {
+			pages.setCurrentItem(page, false);
+			for (int i = 0; i < pages.getChildCount(); i++) pages.getChildAt(i).performClick();
+			for (Intent next; (next = shadowOf(AppDriver.app()).getNextStartedActivity()) != null; ) codes.add(next.getStringExtra("PRODUCT_CODE"));
+		}
+		assertEquals("[P001, P003, P005]", codes.toString());
+	}
+
+	@Test
+	public void hotListShowsTheCatalogue() throws Exception {
+		driver.click(R.id.layoutHotSale);
+		driver.start(Screens.started(driver, MoreProductListActivity.class));
+		assertShows("热门榜单", "保湿精华乳", "全棉四件套");
+		Screens.clickRow(driver, "全棉四件套", R.id.layoutAll);
+		assertEquals("P009", openedProduct());
+	}
+
+	@Test
+	public void activityZoneShowsShopkeeperOffersAndFlashSaleSlots() throws Exception {
+		driver.click(R.id.layoutActivityZone);
+		driver.start(Screens.started(driver, ActivityZoneActivity.class));
+		assertShows("精华液试用装", "10:00场", "全天场");
+		Screens.clickRow(driver, "精华液试用装", R.id.layoutAll);
+		assertEquals("P006", openedProduct());
+		driver.click(Screens.byText(driver, "全天场"));
+		Screens.started(driver, ProductTabListActivity.class);
+	}
+
+	@Test
+	public void newMemberZoneOpensItsProductWithoutTheCart() throws Exception {
+		driver.click(R.id.ivImg);
+		Intent zone = Screens.started(driver, NewMemberWelfareZoneActivity.class);
+		assertTrue(zone.getStringExtra("img").endsWith("/Images/AD/newmember.png"));
+		driver.start(zone);
+		Screens.clickRow(driver, "精华液试用装", R.id.layoutAll);
+		Intent details = Screens.started(driver, ProductDetailsNewActivity.class);
+		assertTrue(details.getBooleanExtra("IS_NEW_MEMBER_SPECIAL_ZONE", false));
+		driver.start(details);
+		assertShows("精华液试用装");
+		assertEquals(View.GONE, driver.view(R.id.btAddShopping).getVisibility());
+	}
+
+	@Test
+	public void flashSaleTabsListTheSalesAndOpenOneAtItsPrice() throws Exception {
+		driver.click(R.id.ivLooting);
+		driver.start(Screens.started(driver, ProductTabListActivity.class));
+		assertShows("限时疯抢", "正在疯抢", "即将开抢", "明日预告", "保湿精华乳");
+		Screens.clickRow(driver, "保湿精华乳", R.id.layoutAll);
+		Intent details = Screens.started(driver, ProductDetailsNewActivity.class);
+		FlashSales sale = (FlashSales) details.getSerializableExtra("FlashSales");
+		assertNotNull(sale);
+		assertEquals("P007", details.getStringExtra("PRODUCT_CODE"));
+		assertTrue(driver.current().isFinishing());
+		driver.start(details);
+		assertShows("¥69");
+		assertEquals(View.GONE, driver.view(R.id.btAddShopping).getVisibility());
+	}
+}

@@ -1,0 +1,87 @@
+package com.elbenex.app.product;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
+import com.elbenex.app.newhjswapp.activitynew.OrderFormNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
+import com.elbenex.app.newhjswapp.beannew.Products;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The mall's product details: what the server holds, the SKU dialog, add to cart (the device's cart store) and buy now. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsTest {
+	private AppDriver driver;
+
+	@Before
+	public void server() throws Exception {
+		AppDriver.freshServer();
+		driver = new AppDriver();
+	}
+
+	private void open(String code) throws Exception {
+		driver.start(AppDriver.intent(ProductDetailsNewActivity.class).putExtra("PRODUCT_CODE", code));
+	}
+
+	@Test
+	public void detailsShowTheServersProductAndAChosenSkuLandsInTheCart() throws Exception {
+		Screens.signIn(driver);
+		open("P001");
+		List<String> texts = driver.texts();
+		assertTrue(texts.toString(), texts.contains("玻尿酸补水面膜"));
+		assertTrue(texts.toString(), texts.contains("¥99"));
+		driver.click(R.id.btAddShopping);
+		driver.click(Screens.byText(driver, "20片装"));
+		assertTrue(driver.texts().toString(), driver.texts().contains("¥189.00"));
+		driver.click(R.id.tvSkuAdd);
+		driver.click(R.id.btSkuConfirm);
+		List<Products> cart = LitePal.findAll(Products.class);
+		assertEquals(1, cart.size());
+		assertEquals("P001-B", cart.get(0).getProductCode());
+		assertEquals(2, cart.get(0).getProductCount());
+		assertEquals("2", ((TextView) driver.view(R.id.tvProductCount)).getText().toString());
+	}
+
+	@Test
+	public void buyNowTakesTheChosenSkuToTheOrderForm() throws Exception {
+		Screens.signIn(driver);
+		open("P004");
+		driver.click(R.id.btBuy);
+		driver.click(Screens.byText(driver, "白色"));
+		driver.click(R.id.btSkuConfirm);
+		Intent next = Screens.started(driver, OrderFormNewActivity.class);
+		List<?> lines = (List<?>) next.getSerializableExtra("ProductNew");
+		assertEquals("P004-W", ((Products) lines.get(0)).getProductCode());
+		driver.start(next);
+		assertTrue(driver.texts().toString(), driver.texts().contains("竹纤维毛巾三条装 白色"));
+	}
+
+	@Test
+	public void aSoldOutSkuOrASignedOutUserAddsNothing() throws Exception {
+		Screens.signIn(driver);
+		open("P004");
+		driver.click(R.id.btAddShopping);
+		driver.click(Screens.byText(driver, "灰色"));
+		driver.click(R.id.btSkuConfirm);
+		assertEquals(0, LitePal.findAll(Products.class).size());
+
+		new AppDriver();
+		open("P002");
+		driver.click(R.id.btAddShopping);
+		Screens.started(driver, LoginActivity.class);
+		assertEquals(0, LitePal.findAll(Products.class).size());
+	}
+}
