@@ -2,7 +2,9 @@ package com.elbenex.app.product;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
@@ -54,6 +56,24 @@ public final class Screens {
 			}
 		}
 		throw new AssertionError("no view " + id + " in the row of " + text);
+	}
+
+	/** Taps the list item (of a RecyclerView or an AdapterView) showing text. */
+	public static void clickItem(AppDriver driver, String text) {
+		for (View v = byText(driver, text); v.getParent() instanceof View; v = (View) v.getParent()) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				driver.settle();
+				return;
+			}
+			if (v.getParent() instanceof RecyclerView) {
+				driver.click(v);
+				return;
+			}
+		}
+		throw new AssertionError(text + " is in no list");
 	}
 
 	/** The activity the app started last, checked to be the given screen. */
