@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CategoryTest {
-	private final AppDriver driver = new AppDriver();
+	private final AppDriver driver = Screens.driver();
 
 	private void assertShows(String... texts) {
 		for (String t : texts) assertTrue(t + " not in " + driver.texts(), driver.texts().contains(t));

@@ -9,9 +9,11 @@ import com.elbenex.app.R;
 import com.elbenex.app.newhjswapp.activitynew.ActivityZoneActivity;
 import com.elbenex.app.newhjswapp.activitynew.MoreProductListActivity;
 import com.elbenex.app.newhjswapp.activitynew.NewMemberWelfareZoneActivity;
+import com.elbenex.app.newhjswapp.activitynew.OrderFormNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ProductTabListActivity;
 import com.elbenex.app.newhjswapp.beannew.FlashSales;
+import com.elbenex.app.newhjswapp.beannew.Products;
 import com.elbenex.app.product.Screens;
 import com.youth.banner.Banner;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -38,7 +41,7 @@ public class HomeTest {
 	@Before
 	public void home() throws Exception {
 		AppDriver.freshServer();
-		driver = new AppDriver();
+		driver = Screens.driver();
 		driver.follow(AppDriver.launcherIntent());
 	}
 
@@ -114,5 +117,32 @@ public class HomeTest {
 		driver.start(details);
 		assertShows("¥69");
 		assertEquals(View.GONE, driver.view(R.id.btAddShopping).getVisibility());
+	}
+
+	@Test
+	public void aFlashSaleIsBoughtOneAtItsPrice() throws Exception {
+		Screens.signIn(driver);
+		driver.click(R.id.ivLooting);
+		driver.start(Screens.started(driver, ProductTabListActivity.class));
+		Screens.clickRow(driver, "保湿精华乳", R.id.layoutAll);
+		driver.start(Screens.started(driver, ProductDetailsNewActivity.class));
+		driver.click(R.id.btBuy);
+		driver.click(R.id.tvSkuAdd);
+		driver.click(R.id.btSkuConfirm);
+		Intent order = Screens.started(driver, OrderFormNewActivity.class);
+		assertEquals("4", order.getStringExtra("FlashSaleId"));
+		Products line = (Products) ((List<?>) order.getSerializableExtra("ProductNew")).get(0);
+		assertEquals("P007", line.getProductCode());
+		assertEquals("69.00", line.getDiscountPrice());
+		assertEquals(1, line.getProductCount());
+	}
+
+	@Test
+	public void theWelfarePromptOpensTheFreeProduct() throws Exception {
+		driver.signIn("10001", "abc12345");
+		driver.click(Screens.byText(driver, "去领取"));
+		Intent details = Screens.started(driver, ProductDetailsNewActivity.class);
+		assertEquals("P006", details.getStringExtra("PRODUCT_CODE"));
+		assertTrue(details.getBooleanExtra("IS_0_YUAN_GO", false));
 	}
 }

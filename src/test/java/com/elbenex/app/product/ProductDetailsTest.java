@@ -29,7 +29,7 @@ public class ProductDetailsTest {
 	@Before
 	public void server() throws Exception {
 		AppDriver.freshServer();
-		driver = new AppDriver();
+		driver = Screens.driver();
 	}
 
 	private void open(String code) throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 /** The mall's search: a keyword finds the server's products, a result opens, the keyword is kept as a history label. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-	private final AppDriver driver = new AppDriver();
+	private final AppDriver driver = Screens.driver();
 
 	@Before
 	public void server() throws Exception {

@@ -589,7 +589,7 @@ public class ProductDetailsNewActivity extends BaseActivity implements ProductSk
                     mPurchaseType = 5;
                 }
                 //直播商品
-                if (mLiveStreamProducts != null) {
+                else if (mLiveStreamProducts != null) {
                     // 直播商品
                     mPurchaseType = 6;
                 } else {
@@ -1231,8 +1231,6 @@ public class ProductDetailsNewActivity extends BaseActivity implements ProductSk
                 bundle.putSerializable("ProductNew", (Serializable) mList);
 
                 intent.putExtras(bundle);
-                // Type 2 passes the flash sale id when one exists, though flash sale purchases
-                // reach goPayFlashSales only with type 5.
                 intent.putExtra("FlashSaleId", mFlashSales != null ? mFlashSales.getFlashSaleId() : "");
                 startActivity(intent);
 

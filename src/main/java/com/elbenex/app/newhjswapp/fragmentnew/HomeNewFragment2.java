@@ -340,9 +340,7 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
             case R.id.layoutLiveBroadcast://直播专区
                 wxMini();
                 break;
-            // Switches the API host and request mode before restarting FirstActivity. The intent
-            // is started here and is also left non-null, so startActivity below runs a second time
-            // for it.
+            // Switches the API host and request mode before starting FirstActivity.
             case R.id.layoutMember://我的
                 ApiConfig.setHost(SystemParameter.SP_API_URL);
                 SPStaticUtils.put("isOldSignIn", false);
@@ -350,7 +348,6 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
                 intent = new Intent(context, FirstActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("TAB", 0);
-                startActivity(intent);
                 break;
             case R.id.ivLooting:
                 goProductTabListActivity();

@@ -1,0 +1,36 @@
+package com.elbenex.app.category;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.ProductDetailsActivity;
+import com.elbenex.app.R;
+import com.elbenex.app.product.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The member system's shop tab: its categories' product grids, a product. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class LegacyCategoryTest {
+	private final AppDriver driver = Screens.driver();
+
+	@Test
+	public void aChosenCategoryListsItsProductsAndOpensOne() throws Exception {
+		AppDriver.freshServer();
+		Screens.openMemberSystem(driver);
+		Screens.clickItem(driver, "分类");
+		assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("日用品", "护肤品", "竹纤维毛巾三条装", "全棉四件套")));
+
+		Screens.clickRow(driver, "护肤品", R.id.ItemTabName);
+		assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("玻尿酸补水面膜", "保湿精华乳")));
+		assertFalse(driver.texts().contains("全棉四件套"));
+		Screens.clickItem(driver, "保湿精华乳");
+		assertEquals("P007", Screens.started(driver, ProductDetailsActivity.class).getStringExtra("PRODUCT_CODE"));
+	}
+}

@@ -1,0 +1,58 @@
+package com.elbenex.app.product;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.elbenex.app.AppDriver;
+import com.elbenex.app.OrderFormNewActivity;
+import com.elbenex.app.ProductDetailsActivity;
+import com.elbenex.app.R;
+import com.elbenex.app.sql.ProductDBHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The member system's product details: the product, add to cart (the device's cart store) and buy now with its order-amount rule. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyProductTest {
+	private final AppDriver driver = Screens.driver();
+
+	@Before
+	public void signedIn() throws Exception {
+		AppDriver.freshServer();
+		Screens.openMemberSystem(driver);
+		driver.start(AppDriver.intent(ProductDetailsActivity.class).putExtra("PRODUCT_CODE", "P001"));
+	}
+
+	@Test
+	public void detailsShowTheProductAndTheChosenCountLandsInTheCart() throws Exception {
+		assertTrue(driver.texts().toString(), driver.texts().contains("玻尿酸补水面膜"));
+		assertTrue(driver.texts().toString(), driver.texts().contains("¥ 99.00"));
+		driver.click(R.id.shopping_cart);
+		driver.click(R.id.add);
+		driver.click(R.id.button_ok);
+		assertEquals("2", ProductDBHelper.getInstance().queryProductCount("P001"));
+		assertEquals("1", ((TextView) driver.current().findViewById(R.id.product_Count)).getText().toString());
+	}
+
+	@Test
+	public void buyNowNeedsAnOrderOfAtLeast100AfterTheRate() throws Exception {
+		driver.click(R.id.buy_immediately);
+		driver.click(R.id.button_ok);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		assertEquals(null, driver.nextStarted());
+
+		DialogFragment sheet = (DialogFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("buyProducts");
+		driver.click(sheet.getDialog().findViewById(R.id.add));
+		driver.click(sheet.getDialog().findViewById(R.id.button_ok));
+		assertEquals(2, Screens.started(driver, OrderFormNewActivity.class).getIntExtra("Type", 0));
+	}
+}
