@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.OrderFormNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's product details: what the server holds, the SKU dialog, add to cart (the device's cart store) and buy now. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,13 @@ public class ProductDetailsTest {
 		assertEquals("P001-B", cart.get(0).getProductCode());
 		assertEquals(2, cart.get(0).getProductCount());
 		assertEquals("2", ((TextView) driver.view(R.id.tvProductCount)).getText().toString());
+
+		driver.click(R.id.layoutShopping);
+		List<Intent> started = new ArrayList<>();
+		for (Intent i; (i = shadowOf(AppDriver.app()).getNextStartedActivity()) != null; ) started.add(i);
+		assertEquals(1, started.size());
+		assertEquals(FirstNewActivity.class.getName(), started.get(0).getComponent().getClassName());
+		assertEquals(3, started.get(0).getIntExtra("TAB", 0));
 	}
 
 	@Test

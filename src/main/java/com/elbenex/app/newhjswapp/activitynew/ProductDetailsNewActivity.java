@@ -713,14 +713,11 @@ public class ProductDetailsNewActivity extends BaseActivity implements ProductSk
 
                 break;
 
-            // Opens tab 2 of the main screen and finishes here; startActivity then returns before
-            // the code at the end.
+            // Opens the main screen's cart tab (3); the code at the end starts it and finishes here.
             case R.id.layoutShopping:
                 intent = new Intent(mContext, FirstNewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("TAB", 2);
-                startActivity(intent);
-                finish();
+                intent.putExtra("TAB", 3);
                 break;
 
             case R.id.ivVideo:
@@ -745,8 +742,7 @@ public class ProductDetailsNewActivity extends BaseActivity implements ProductSk
             default:
                 break;
         }
-        // btBuy never builds an intent, and layoutShopping has already started and finished, so
-        // intents reach here only from the group buy more and still-bad cases.
+        // btBuy never builds an intent.
         if (intent == null || view.getId() == R.id.btBuy) {
             return;
         }
