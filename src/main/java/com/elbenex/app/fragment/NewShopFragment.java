@@ -53,10 +53,9 @@ public class NewShopFragment extends Fragment{
     String no = "#86222222";
     private List<Boolean> isClicks;
     /**
-     * This is static, so the last selected index is shared by all instances and outlives this
-     * fragment; a fresh instance can ignore a tap on the tab at that old index.
+     * Index of the selected tab; each instance starts on tab 0.
      */
-    private static int mTabListPosition;
+    private int mTabListPosition;
 
     private ProgressDialog progressDialog;
 

@@ -1,8 +1,10 @@
 package com.elbenex.app.category;
 
 import com.elbenex.app.AppDriver;
+import com.elbenex.app.FirstActivity;
 import com.elbenex.app.ProductDetailsActivity;
 import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.product.Screens;
 
 import org.junit.Test;
@@ -32,5 +34,13 @@ public class LegacyCategoryTest {
 		assertFalse(driver.texts().contains("全棉四件套"));
 		Screens.clickItem(driver, "保湿精华乳");
 		assertEquals("P007", Screens.started(driver, ProductDetailsActivity.class).getStringExtra("PRODUCT_CODE"));
+
+		// a later visit (a new FirstActivity from the mall's home) can choose the same category again
+		driver.start(AppDriver.intent(FirstNewActivity.class));
+		driver.click(R.id.layoutMember);
+		driver.start(Screens.started(driver, FirstActivity.class));
+		Screens.clickItem(driver, "分类");
+		Screens.clickRow(driver, "护肤品", R.id.ItemTabName);
+		assertTrue(driver.texts().toString(), driver.texts().contains("保湿精华乳"));
 	}
 }

@@ -1,8 +1,10 @@
 package com.elbenex.app.home;
 
 import com.elbenex.app.AppDriver;
+import com.elbenex.app.FirstActivity;
 import com.elbenex.app.ProductDetailsActivity;
 import com.elbenex.app.R;
+import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.product.Screens;
 
 import org.junit.Test;
@@ -35,5 +37,12 @@ public class LegacyHomeTest {
 		assertFalse(driver.texts().contains("竹纤维毛巾三条装"));
 		Screens.clickItem(driver, "特级初榨橄榄油");
 		assertEquals("P008", Screens.started(driver, ProductDetailsActivity.class).getStringExtra("PRODUCT_CODE"));
+
+		// a later visit (a new FirstActivity from the mall's home) can choose the same tab again
+		driver.start(AppDriver.intent(FirstNewActivity.class));
+		driver.click(R.id.layoutMember);
+		driver.start(Screens.started(driver, FirstActivity.class));
+		Screens.clickRow(driver, "食品", R.id.ItemTabName);
+		assertShows("特级初榨橄榄油");
 	}
 }

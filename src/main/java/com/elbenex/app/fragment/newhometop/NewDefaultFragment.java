@@ -45,10 +45,9 @@ public class NewDefaultFragment extends BaseLoadingFragment implements IHomeTopS
     private List<Boolean> isClicks;
     HomeTopTabAdapter homeTopTabAdapter;
     /**
-     * Static, so the selected tab is shared by every instance and outlives this fragment; a new
-     * instance starts out believing the old tab is selected.
+     * Index of the selected tab; each instance starts on tab 0.
      */
-    private static int mTabListPosition;
+    private int mTabListPosition;
     List<ProductCategorys> mProductCategorysList;
     LinearLayout search_layout;
     RecyclerView TabList;
