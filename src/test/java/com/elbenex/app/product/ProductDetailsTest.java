@@ -1,6 +1,7 @@
 package com.elbenex.app.product;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
@@ -10,6 +11,7 @@ import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.OrderFormNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.beannew.Products;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,8 @@ public class ProductDetailsTest {
 		List<String> texts = driver.texts();
 		assertTrue(texts.toString(), texts.contains("玻尿酸补水面膜"));
 		assertTrue(texts.toString(), texts.contains("¥99"));
+		ViewPager images = (ViewPager) ((Banner) driver.view(R.id.banner)).getChildAt(0);
+		assertEquals("P001's 3 images, and the loop's copy of each end", 5, images.getAdapter().getCount());
 		driver.click(R.id.btAddShopping);
 		driver.click(Screens.byText(driver, "20片装"));
 		assertTrue(driver.texts().toString(), driver.texts().contains("¥189.00"));
