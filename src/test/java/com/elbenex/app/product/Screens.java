@@ -14,6 +14,7 @@ import com.elbenex.app.LoginNewActivity;
 import com.elbenex.app.R;
 import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.SystemParameter;
+import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +44,9 @@ public final class Screens {
 
 	/** Signs in as the full member and closes the home screen's welfare prompt. */
 	public static void signIn(AppDriver driver) throws Exception {
-		driver.signIn("10001", "abc12345");
+		driver.start(AppDriver.intent(com.elbenex.app.newhjswapp.activitynew.LoginActivity.class));
+		logIn(driver);
+		assertEquals(FirstNewActivity.class, driver.followStarted().getClass());
 		if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
 	}
 
@@ -56,12 +59,25 @@ public final class Screens {
 		assertEquals("FirstActivity is started once", 1, started.size());
 		driver.start(started.get(0));
 		driver.start(started(driver, LoginNewActivity.class));
+		logIn(driver);
+		assertEquals(FirstActivity.class, driver.followStarted().getClass());
+		if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
+	}
+
+	/**
+	 * Logs in as 10001 on the login screen shown. The login's tasks (one starts the next) go to a new or idle
+	 * pool thread, which ThreadPoolExecutor counts as running only once that thread has taken it: moments of
+	 * real time let AppDriver.settle see each.
+	 */
+	private static void logIn(AppDriver driver) throws InterruptedException {
 		driver.type(R.id.etUserName, "10001");
 		driver.type(R.id.etPassword, "abc12345");
 		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
 		driver.click(R.id.layoutLogin);
-		assertEquals(FirstActivity.class, driver.followStarted().getClass());
-		if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
+		for (int i = 0; i < 3; i++) {
+			Thread.sleep(100);
+			driver.settle();
+		}
 	}
 
 	/** The shown view (the showing dialog's, else the screen's) whose text is the given one. */
