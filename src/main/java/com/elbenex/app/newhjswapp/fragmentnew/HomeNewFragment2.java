@@ -340,7 +340,8 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
             case R.id.layoutLiveBroadcast://直播专区
                 wxMini();
                 break;
-            // Switches the API host and request mode before starting FirstActivity.
+            // Switches the API host and request mode before restarting FirstActivity, which the
+            // startActivity below opens.
             case R.id.layoutMember://我的
                 ApiConfig.setHost(SystemParameter.SP_API_URL);
                 SPStaticUtils.put("isOldSignIn", false);
