@@ -21,6 +21,9 @@ import java.util.function.Predicate;
  */
 final class CatalogOps {
 
+    /** A product's Status while it is on sale ("1" is delisted, as the old app reads it). */
+    static final String ON_SALE = "2";
+
     /** Product fields copied into ad, flash-sale and group-buy rows: the server's own names and prices. */
     private static final String[] PRODUCT_FIELDS = {"ProductName", "Price", "DiscountPrice", "PV", "Specification",
             "SpecificationJson", "AvailableQty", "AvailableQtyWarning", "Image", "ThumbImage"};
@@ -57,7 +60,7 @@ final class CatalogOps {
     static JsonObject products(Call c, Predicate<JsonObject> filter, Comparator<JsonObject> order) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : c.store.rows("Products")) {
-            if (Store.str(p, "Status").equals("1") && Store.str(p, "ParentCode").isEmpty() && filter.test(p)
+            if (Store.str(p, "Status").equals(ON_SALE) && Store.str(p, "ParentCode").isEmpty() && filter.test(p)
                     && Store.str(p, "ProductName").contains(c.param("productName")) && Store.str(p, "ProductCode").contains(c.param("productCode"))
                     && inCategory(c.store, p, c.param("productCategoryId"))) {
                 rows.add(p);
@@ -128,7 +131,7 @@ final class CatalogOps {
         JsonObject r = c.list(Call.ok(""), "Products", Collections.singletonList(productOut(c, p, m)));
         JsonArray items = new JsonArray();
         for (JsonObject sku : c.store.rows("Products")) {
-            if (Store.str(p, "ProductCode").equals(Store.str(sku, "ParentCode")) && Store.str(sku, "Status").equals("1")) {
+            if (Store.str(p, "ProductCode").equals(Store.str(sku, "ParentCode")) && Store.str(sku, "Status").equals(ON_SALE)) {
                 items.add(productOut(c, sku, m));
             }
         }
@@ -153,7 +156,7 @@ final class CatalogOps {
         List<JsonObject> rows = new ArrayList<>();
         Member m = OrderOps.optMember(c);
         for (JsonObject p : c.store.rows("Products")) {
-            if (Store.str(p, "Status").equals("1") && Store.str(p, "ParentCode").isEmpty()
+            if (Store.str(p, "Status").equals(ON_SALE) && Store.str(p, "ParentCode").isEmpty()
                     && (type.equals("1") ? OrderOps.yes(p, "IsShopInShop") : inCategory(c.store, p, type))) rows.add(p);
         }
         rows.sort(bySales(c.store));

@@ -146,7 +146,7 @@ final class OrderOps {
             JsonObject info = e.getAsJsonObject();
             JsonObject p = c.store.find("Products", "ProductCode", Store.str(info, "ProductCode"));
             int qty = (int) num(info, "Qty");
-            if (p == null || !Store.str(p, "Status").equals("1")) return Call.fail(1, "商品不存在或已下架");
+            if (p == null || !Store.str(p, "Status").equals(CatalogOps.ON_SALE)) return Call.fail(1, "商品不存在或已下架");
             if (qty < 1) return Call.fail(1, "购买数量有误");
             if (qty > num(p, "AvailableQty")) return Call.fail(1, Store.str(p, "ProductName") + " 库存不足");
             Double price = pricer.apply(p);

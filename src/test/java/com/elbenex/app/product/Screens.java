@@ -12,8 +12,6 @@ import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
 import com.elbenex.app.LoginNewActivity;
 import com.elbenex.app.R;
-import com.elbenex.app.api.ApiConfig;
-import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -31,15 +29,9 @@ public final class Screens {
 	private Screens() {
 	}
 
-	/**
-	 * A driver for a test, the app's process state as at a fresh start: the mall's host and request mode
-	 * (an earlier test in this JVM may have switched to the member system).
-	 */
+	/** A driver for a test (AppDriver resets the app's process state). */
 	public static AppDriver driver() {
-		AppDriver driver = new AppDriver();
-		ApiConfig.setHost(SystemParameter.SP_API_URL_MALL);
-		SystemParameter.SP_REQUEST = "";
-		return driver;
+		return new AppDriver();
 	}
 
 	/** Signs in as the full member and closes the home screen's welfare prompt. */
@@ -64,20 +56,12 @@ public final class Screens {
 		if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
 	}
 
-	/**
-	 * Logs in as 10001 on the login screen shown. The login's tasks (one starts the next) go to a new or idle
-	 * pool thread, which ThreadPoolExecutor counts as running only once that thread has taken it: moments of
-	 * real time let AppDriver.settle see each.
-	 */
-	private static void logIn(AppDriver driver) throws InterruptedException {
+	/** Logs in as 10001 on the login screen shown. */
+	private static void logIn(AppDriver driver) {
 		driver.type(R.id.etUserName, "10001");
 		driver.type(R.id.etPassword, "abc12345");
 		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
 		driver.click(R.id.layoutLogin);
-		for (int i = 0; i < 3; i++) {
-			Thread.sleep(100);
-			driver.settle();
-		}
 	}
 
 	/** The shown view (the showing dialog's, else the screen's) whose text is the given one. */
