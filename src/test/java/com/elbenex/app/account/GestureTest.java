@@ -2,7 +2,6 @@ package com.elbenex.app.account;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
@@ -24,8 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,7 @@ public class GestureTest {
 		assertEquals(CreateGestureNewActivity.class, d.followStarted().getClass());
 		draw("1235");
 		draw("1236");
-		assertEquals("两次绘制不一致，请重新绘制", ShadowToast.getTextOfLatestToast());
+		assertEquals("两次绘制不一致，请重新绘制", toast());
 		draw("1235");
 		draw("1235");
 		assertTrue(d.current().isFinishing());
@@ -64,7 +63,7 @@ public class GestureTest {
 		d.click(R.id.ExchangeGesture);
 		assertEquals(ExchangeGestureNewActivity.class, d.followStarted().getClass());
 		draw("9875");
-		assertEquals("手势密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("手势密码错误", toast());
 		draw("1235");
 		draw("14789");
 		draw("14789");
@@ -75,7 +74,7 @@ public class GestureTest {
 		assertEquals(GestureLoginNewActivity.class, d.followStarted().getClass());
 		assertFalse(Rest.getInstance().isSignIn());
 		draw("1235");
-		assertEquals("手势密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals("手势密码错误", toast());
 		draw("14789");
 		assertEquals(FirstNewActivity.class, d.followStarted().getClass());
 		assertTrue(Rest.getInstance().isSignIn());
@@ -86,10 +85,7 @@ public class GestureTest {
 		SystemParameter.SP_REQUEST = "2";
 		ApiConfig.setHost(ApiConfig.SP_API_URL);
 		assertEquals(LoginNewActivity.class, d.follow(AppDriver.intent(FirstActivity.class)).getClass());
-		d.type(R.id.etUserName, "10001");
-		d.type(R.id.etPassword, "abc12345");
-		((CheckBox) d.view(R.id.cbTerms)).setChecked(true);
-		d.click(R.id.layoutLogin);
+		d.logIn("10001", "abc12345");
 		assertEquals(FirstActivity.class, d.followStarted().getClass());
 
 		d.start(AppDriver.intent(SetActivity.class));

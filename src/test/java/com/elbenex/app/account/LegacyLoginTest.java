@@ -1,7 +1,6 @@
 package com.elbenex.app.account;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
@@ -21,13 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
 import cz.msebera.android.httpclient.cookie.Cookie;
 import shopserver.Member;
 import shopserver.Store;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,10 +48,7 @@ public class LegacyLoginTest {
 		SystemParameter.SP_REQUEST = "2";
 		ApiConfig.setHost(ApiConfig.SP_API_URL);
 		assertEquals(LoginNewActivity.class, d.follow(AppDriver.intent(FirstActivity.class)).getClass());
-		d.type(R.id.etUserName, user);
-		d.type(R.id.etPassword, password);
-		((CheckBox) d.view(R.id.cbTerms)).setChecked(true);
-		d.click(R.id.layoutLogin);
+		d.logIn(user, password);
 		return d.followStarted();
 	}
 
@@ -92,7 +88,7 @@ public class LegacyLoginTest {
 		assertEquals(NewPhoneActivity.class, oldSignIn(d, "10002", "abc23456").getClass());
 		d.type(R.id.editNewPhone, "1390000");
 		d.click(R.id.btnSubmit);
-		assertEquals("手机号码不正确！", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号码不正确！", toast());
 		d.type(R.id.editNewPhone, "13900000002");
 		d.click(R.id.btnSubmit);
 		assertEquals(FirstActivity.class, d.followStarted().getClass());
@@ -109,7 +105,7 @@ public class LegacyLoginTest {
 		d.type(R.id.editNewPhone, "13900000001");
 		d.type(R.id.editLoginPsw, "wrong123");
 		d.click(R.id.btnSubmit);
-		assertEquals("登录密码不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals("登录密码不正确", toast());
 		d.type(R.id.editLoginPsw, "abc12345");
 		d.click(R.id.btnSubmit);
 		assertEquals(SetPhoneActivity.class, d.followStarted().getClass());

@@ -1,6 +1,5 @@
 package com.elbenex.app.account;
 
-import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 
 import com.elbenex.app.AppDriver;
@@ -20,11 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +58,7 @@ public class LegacyPasswordTest {
 		d.type(R.id.InputPassword, password);
 		d.type(R.id.AgainInputPassword, password);
 		d.click(R.id.btnSubmit);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle();
+		d.ok();
 	}
 
 	@Test
@@ -72,7 +69,7 @@ public class LegacyPasswordTest {
 		d.type(R.id.editValidatecode, store.lastCaptcha());
 		d.type(R.id.editSMS, "000000".equals(store.lastSms("13800000001")) ? "111111" : "000000");
 		d.click(R.id.btnSubmit);
-		assertEquals("短信验证码不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals("短信验证码不正确", toast());
 		d.click(R.id.image_code);
 		d.click(R.id.tvSendOut);
 		d.type(R.id.editValidatecode, store.lastCaptcha());
@@ -92,7 +89,7 @@ public class LegacyPasswordTest {
 		d.type(R.id.edtResultTwo, "李梅");
 		d.type(R.id.edtResultThree, "第一小学");
 		d.click(R.id.Save);
-		assertEquals("密保答案不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals("密保答案不正确", toast());
 		d.type(R.id.edtResultThree, "实验小学");
 		d.click(R.id.Save);
 		reset("new23456");

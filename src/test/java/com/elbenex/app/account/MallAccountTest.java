@@ -23,11 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,7 +72,7 @@ public class MallAccountTest {
 		d.type(R.id.etUserName, "10001");
 		d.type(R.id.etPassword, "abc12345");
 		d.click(R.id.layoutLogin);
-		assertEquals("请阅读并同意勾选用户协议和隐私政策!", ShadowToast.getTextOfLatestToast());
+		assertEquals("请阅读并同意勾选用户协议和隐私政策!", toast());
 		assertFalse(Rest.getInstance().isSignIn());
 
 		d.type(R.id.etPassword, "");
@@ -118,7 +117,7 @@ public class MallAccountTest {
 		d.type(R.id.InputID, "10001");
 		d.type(R.id.editValidatecode, "0000".equals(store.lastCaptcha()) ? "1111" : "0000");
 		d.click(R.id.btnSubmit);
-		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码不正确", toast());
 		d.click(R.id.image_code);
 		d.type(R.id.editValidatecode, store.lastCaptcha());
 		d.click(R.id.btnSubmit);
@@ -136,8 +135,7 @@ public class MallAccountTest {
 		assertTrue(d.texts().contains("两次输入的密码不一样，请重新输入！"));
 		d.type(R.id.AgainInputPassword, "new12345");
 		d.click(R.id.btnSubmit);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		d.settle();
+		d.ok();
 		assertTrue(store.member("10001").checkPassword("new12345"));
 		assertEquals(LoginActivity.class, d.followStarted().getClass());
 		assertEquals(FirstNewActivity.class, d.signIn("10001", "new12345").getClass());

@@ -21,12 +21,13 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.closePopup;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class CartTest {
 		LitePal.deleteAll(Products.class); // the cart store outlives a test
 		put("P001", 1);
 		put("P012", 2);
-		if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss(); // the home tab's welfare tip
+		closePopup(); // the home tab's welfare tip
 		GridView footer = driver.view(R.id.grid);
 		footer.performItemClick(null, 3, 3);
 		driver.settle();
@@ -106,7 +107,7 @@ public class CartTest {
 		assertTrue(text(R.id.tvToAmount).endsWith("0.00"));
 		driver.click(R.id.layoutSubmission);
 		assertNull(driver.nextStarted());
-		assertEquals("请选择要结算的商品！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择要结算的商品！", toast());
 
 		driver.click(row(1, R.id.cbSelected));
 		driver.click(R.id.tvEditShopCart);

@@ -27,10 +27,10 @@ import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The old system's cart (CartFragment on FirstActivity's cart tab): counts, selection, totals, delete, next. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +43,7 @@ public class LegacyCartTest {
 	public void signedInWithTwoProductsInTheCart() throws Exception {
 		store = AppDriver.freshServer();
 		assertEquals(LoginNewActivity.class, driver.follow(AppDriver.intent(FirstActivity.class)).getClass());
-		driver.type(R.id.etUserName, "10001");
-		driver.type(R.id.etPassword, "abc12345");
-		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
-		driver.click(R.id.layoutLogin);
+		driver.logIn("10001", "abc12345");
 		assertEquals(FirstActivity.class, driver.followStarted().getClass());
 		ProductDBHelper.getInstance().deleteAll(); // the cart store outlives a test
 		put("P001", 1);
@@ -106,7 +103,7 @@ public class LegacyCartTest {
 		assertEquals("¥ 0.00", text(R.id.total_price));
 		driver.click(R.id.next);
 		assertNull(driver.nextStarted());
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("0.00"));
+		assertTrue(alert().contains("0.00"));
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
 		clickInRow(1, R.id.selected);

@@ -5,7 +5,6 @@ import com.elbenex.app.FirstActivity;
 import com.elbenex.app.ProductDetailsActivity;
 import com.elbenex.app.R;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
-import com.elbenex.app.product.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,27 +19,27 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class LegacyCategoryTest {
-	private final AppDriver driver = Screens.driver();
+	private final AppDriver driver = new AppDriver();
 
 	@Test
 	public void aChosenCategoryListsItsProductsAndOpensOne() throws Exception {
 		AppDriver.freshServer();
-		Screens.openMemberSystem(driver);
-		Screens.clickItem(driver, "分类");
+		driver.openMemberSystem("10001", "abc12345");
+		driver.tapItem("分类");
 		assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("日用品", "护肤品", "竹纤维毛巾三条装", "全棉四件套")));
 
-		Screens.clickRow(driver, "护肤品", R.id.ItemTabName);
+		driver.tapRow("护肤品", R.id.ItemTabName);
 		assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("玻尿酸补水面膜", "保湿精华乳")));
 		assertFalse(driver.texts().contains("全棉四件套"));
-		Screens.clickItem(driver, "保湿精华乳");
-		assertEquals("P007", Screens.started(driver, ProductDetailsActivity.class).getStringExtra("PRODUCT_CODE"));
+		driver.tapItem("保湿精华乳");
+		assertEquals("P007", driver.started(ProductDetailsActivity.class).getStringExtra("PRODUCT_CODE"));
 
 		// a later visit (a new FirstActivity from the mall's home) can choose the same category again
 		driver.start(AppDriver.intent(FirstNewActivity.class));
 		driver.click(R.id.layoutMember);
-		driver.start(Screens.started(driver, FirstActivity.class));
-		Screens.clickItem(driver, "分类");
-		Screens.clickRow(driver, "护肤品", R.id.ItemTabName);
+		driver.start(driver.started(FirstActivity.class));
+		driver.tapItem("分类");
+		driver.tapRow("护肤品", R.id.ItemTabName);
 		assertTrue(driver.texts().toString(), driver.texts().contains("保湿精华乳"));
 	}
 }

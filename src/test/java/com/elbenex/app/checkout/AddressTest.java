@@ -120,8 +120,7 @@ public class AddressTest {
 
 		list = driver.view(R.id.listView);
 		driver.click(list.getChildAt(1).findViewById(R.id.Delete));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		driver.settle();
+		driver.ok();
 		assertEquals(1, addresses().size());
 		assertEquals(1, ((ListView) mine.findViewById(R.id.listView)).getAdapter().getCount());
 	}

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,6 +26,8 @@ import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.alert;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,11 +122,11 @@ public class CheckoutTest {
 		assertEquals("添加收货地址", text(form, R.id.tv_NameAndPhone));
 		driver.click(R.id.next);
 		assertNull(driver.nextStarted());
-		assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写收货地址", toast());
 
 		SharedPreferencesHelper.write(form, "IsSetSecPwd", "False");
 		driver.click(R.id.next);
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("尚未设置支付密码"));
+		assertTrue(alert().contains("尚未设置支付密码"));
 		assertEquals(orders, store.rows("Orders").size());
 	}
 }

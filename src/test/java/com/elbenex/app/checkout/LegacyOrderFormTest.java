@@ -2,7 +2,6 @@ package com.elbenex.app.checkout;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,13 +19,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +40,7 @@ public class LegacyOrderFormTest {
 	public void signedInWithACart() throws Exception {
 		store = AppDriver.freshServer();
 		assertEquals(LoginNewActivity.class, driver.follow(AppDriver.intent(FirstActivity.class)).getClass());
-		driver.type(R.id.etUserName, "10001");
-		driver.type(R.id.etPassword, "abc12345");
-		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
-		driver.click(R.id.layoutLogin);
+		driver.logIn("10001", "abc12345");
 		assertEquals(FirstActivity.class, driver.followStarted().getClass());
 		ProductDBHelper.getInstance().deleteAll();
 		for (String[] line : new String[][]{{"P001", "2"}, {"P012", "1"}}) {
@@ -103,7 +99,7 @@ public class LegacyOrderFormTest {
 		assertEquals("添加收货地址", text(R.id.tv_NameAndPhone));
 		driver.click(R.id.next);
 		assertNull(driver.nextStarted());
-		assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写收货地址", toast());
 		assertEquals(orders, store.rows("Orders").size());
 		assertEquals(2, ProductDBHelper.getInstance().queryAllProducts().size());
 	}

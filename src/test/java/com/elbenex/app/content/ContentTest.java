@@ -15,7 +15,6 @@ import com.elbenex.app.newhjswapp.activitynew.HelpCenterListActivity;
 import com.elbenex.app.newhjswapp.activitynew.HelpCenterWebDetailActivity;
 import com.elbenex.app.newhjswapp.activitynew.MessageListActivity;
 import com.elbenex.app.newhjswapp.activitynew.MessageListContentActivity;
-import com.elbenex.app.wallet.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -27,9 +26,8 @@ import java.util.Arrays;
 
 import shopserver.Store;
 
-import static com.elbenex.app.wallet.Taps.last;
-import static com.elbenex.app.wallet.Taps.row;
-import static com.elbenex.app.wallet.Taps.toast;
+import static com.elbenex.app.AppDriver.last;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,17 +41,17 @@ public class ContentTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 	}
 
 	@Test
 	public void readAHelpArticleWhichCountsTheClick() throws Exception {
 		d.start(AppDriver.intent(HelpCenterActivity.class));
 		assertTrue(d.texts().containsAll(Arrays.asList("新手指南", "订单与配送", "账户与安全")));
-		row(d, 2, R.id.tvTitle);
+		d.tapRow(2, R.id.tvTitle);
 		assertEquals(HelpCenterListActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().containsAll(Arrays.asList("账户与安全", "忘记登录密码怎么办")));
-		row(d, 0, R.id.Subject);
+		d.tapRow(0, R.id.Subject);
 		assertEquals(HelpCenterWebDetailActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().contains("忘记登录密码怎么办"));
 		String page = shadowOf((WebView) d.view(R.id.webView)).getLastLoadDataWithBaseURL().data;
@@ -66,7 +64,7 @@ public class ContentTest {
 		d.start(AppDriver.intent(BulletinListActivity.class));
 		assertTrue(d.texts().containsAll(Arrays.asList("系统升级维护公告", "会员积分规则调整说明", "关于春节期间发货安排的通知")));
 		assertTrue("a withdrawn bulletin is not listed", !d.texts().contains("已撤回的公告"));
-		row(d, 0, View.NO_ID);
+		d.tapRow(0, View.NO_ID);
 		assertEquals(BulletinActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().containsAll(Arrays.asList("系统升级维护公告", "3月10日凌晨0点至4点系统升级，期间暂停服务。")));
 	}

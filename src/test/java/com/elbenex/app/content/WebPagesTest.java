@@ -12,7 +12,6 @@ import com.elbenex.app.WebViewActivity;
 import com.elbenex.app.helper.SharedPreferencesHelper;
 import com.elbenex.app.newhjswapp.activitynew.LoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.WebViewNewActivity;
-import com.elbenex.app.wallet.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
-import static com.elbenex.app.wallet.Taps.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +47,7 @@ public class WebPagesTest {
 	@Test
 	public void shareCodeSharesItsImageToWeChat() throws Exception {
 		AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		String url = "http://app.service-b.example/QRCode.aspx?memberprofileid=1";
 		d.start(AppDriver.intent(WebViewNewActivity.class).putExtra("URL", url).putExtra("Flag", "QRCODE").putExtra("memberid", "1"));
 		assertTrue(d.texts().contains("分享码"));
@@ -57,7 +55,7 @@ public class WebPagesTest {
 		d.click(R.id.right_more);
 		assertTrue(d.texts().containsAll(Arrays.asList("微信好友", "朋友圈")));
 		d.click(R.id.layoutWXSceneSession);
-		assertEquals("请先下载安装微信客户端！", ok(d));
+		assertEquals("请先下载安装微信客户端！", d.ok());
 		assertEquals("share sent to WeChat", "2", SharedPreferencesHelper.readWx(d.current(), "", ""));
 	}
 }

@@ -1,6 +1,5 @@
 package com.elbenex.app.gifts;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.TuokebaoActivity;
 import com.elbenex.app.newhjswapp.activitynew.TuokebaoDetailActivity;
 import com.elbenex.app.newhjswapp.activitynew.TuokebaoMyActivity;
-import com.elbenex.app.orders.Views;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -43,9 +40,7 @@ public class GiftsTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		driver.signIn("10001", "abc12345");
-		Dialog welfare = ShadowDialog.getLatestDialog();
-		if (welfare != null) welfare.dismiss();
+		driver.signedIn("10001", "abc12345");
 	}
 
 	@Test
@@ -81,7 +76,7 @@ public class GiftsTest {
 		driver.start(AppDriver.intent(MyGiftActivity.class));
 		List<String> shown = driver.texts();
 		assertTrue(shown.toString(), shown.contains("2025/03/18") && shown.contains("精华液试用装"));
-		driver.click(Views.row(driver.current(), "GP202501010001"));
+		driver.tapRow("GP202501010001", R.id.layoutAll);
 		assertEquals(ProductDetailsNewActivity.class, driver.followStarted().getClass());
 		assertEquals("GP202501010001", SPStaticUtils.getString("GiftPackageCode"));
 		driver.click(R.id.btBuy);
@@ -101,7 +96,7 @@ public class GiftsTest {
 		assertEquals(ProductDetailsNewActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(Store.str(store.find("Products", "ProductName", "会员体验礼包"), "ProductCode"), details.getStringExtra("PRODUCT_CODE"));
 		assertTrue(details.getBooleanExtra("IS_MEMBER_Gift_SPECIAL_ZONE", false));
-		driver.click(Views.row(driver.current(), "新春护肤礼盒"));
+		driver.tapRow("新春护肤礼盒", R.id.layoutAll);
 		assertEquals(Store.str(store.find("Products", "ProductName", "新春护肤礼盒"), "ProductCode"), driver.nextStarted().getStringExtra("PRODUCT_CODE"));
 		driver.start(AppDriver.intent(GiftBagCouponActivity.class));
 		driver.click(R.id.ivImg1);
@@ -111,7 +106,7 @@ public class GiftsTest {
 	/** From TuokebaoMyActivity (MyFragment's "我的拓客包") through the order form. */
 	private void orderTuokebaoGift() throws Exception {
 		driver.start(AppDriver.intent(TuokebaoMyActivity.class));
-		driver.click(Views.row(driver.current(), "精华液试用装"));
+		driver.tapRow("精华液试用装", R.id.layoutAll);
 		assertEquals(OrderFormNewActivity.class, driver.followStarted().getClass());
 		driver.click(R.id.next);
 	}

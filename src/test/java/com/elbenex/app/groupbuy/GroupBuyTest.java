@@ -1,6 +1,5 @@
 package com.elbenex.app.groupbuy;
 
-import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.TogetherProductListActivity;
 import com.elbenex.app.newhjswapp.adapternew.TopNewAdapter;
 import com.elbenex.app.newhjswapp.fragmentnew.assembletab.AssembleTabActivity;
-import com.elbenex.app.orders.Views;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +27,7 @@ import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,26 +41,24 @@ public class GroupBuyTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		driver.signIn("10001", "abc12345");
-		Dialog welfare = ShadowDialog.getLatestDialog();
-		if (welfare != null) welfare.dismiss();
+		driver.signedIn("10001", "abc12345");
 	}
 
 	@Test
 	public void joinAnOpenGroupFromTheGroupBuyProducts() throws Exception {
 		driver.start(AppDriver.intent(TogetherProductListActivity.class));
-		driver.click(row("竹纤维毛巾三条装"));
+		driver.tapRow("竹纤维毛巾三条装", R.id.layoutAll);
 		assertEquals(ProductDetailsNewActivity.class, driver.followStarted().getClass());
 		driver.click(R.id.layoutGroupBuyProductMore);
 		assertEquals(GroupBuyProductMoreActivity.class, driver.followStarted().getClass());
-		driver.click(row("王五"));
+		driver.tapRow("王五", R.id.layoutAll);
 		assertEquals(AssembleDetailsActivity.class, driver.followStarted().getClass());
 		assertTrue(driver.texts().toString(), driver.texts().contains("还差2人拼团成功"));
 		driver.click(R.id.tvParticipateIn);
 		assertEquals(OrderFormNewActivity.class, driver.followStarted().getClass());
 		driver.click(R.id.next);
 		assertEquals(PayNewActivity.class, driver.followStarted().getClass());
-		JsonObject joined = store.rows("GroupBuyDetails").get(store.rows("GroupBuyDetails").size() - 1);
+		JsonObject joined = last(store.rows("GroupBuyDetails"));
 		assertEquals("1", Store.str(joined, "GroupBuyId"));
 		assertEquals("10001", Store.str(joined, "MemberCode"));
 		JsonObject order = store.find("Orders", "OrderCode", Store.str(joined, "OrderCode"));
@@ -93,16 +89,12 @@ public class GroupBuyTest {
 	}
 
 	private static List<String> shown(ViewPager pager, int tab) {
-		return Views.texts(((TopNewAdapter) pager.getAdapter()).getItem(tab).getView());
+		return AppDriver.texts(((TopNewAdapter) pager.getAdapter()).getItem(tab).getView());
 	}
 
 	private static List<String> names(List<String> texts) {
 		List<String> out = new ArrayList<>();
 		for (String t : texts) if (t.equals("玻尿酸补水面膜") || t.equals("竹纤维毛巾三条装")) out.add(t);
 		return out;
-	}
-
-	private View row(String text) {
-		return Views.row(driver.current(), text);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
 import com.elbenex.app.newhjswapp.activitynew.ActivityZoneActivity;
+import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.MoreProductListActivity;
 import com.elbenex.app.newhjswapp.activitynew.NewMemberWelfareZoneActivity;
 import com.elbenex.app.newhjswapp.activitynew.OrderFormNewActivity;
@@ -14,7 +15,6 @@ import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.ProductTabListActivity;
 import com.elbenex.app.newhjswapp.beannew.FlashSales;
 import com.elbenex.app.newhjswapp.beannew.Products;
-import com.elbenex.app.product.Screens;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -41,22 +41,18 @@ public class HomeTest {
 	@Before
 	public void home() throws Exception {
 		AppDriver.freshServer();
-		driver = Screens.driver();
+		driver = new AppDriver();
 		driver.follow(AppDriver.launcherIntent());
 	}
 
-	private void assertShows(String... texts) {
-		for (String t : texts) assertTrue(t + " not in " + driver.texts(), driver.texts().contains(t));
-	}
-
 	private String openedProduct() {
-		return Screens.started(driver, ProductDetailsNewActivity.class).getStringExtra("PRODUCT_CODE");
+		return driver.started(ProductDetailsNewActivity.class).getStringExtra("PRODUCT_CODE");
 	}
 
 	@Test
 	public void productListAndBannerOpenTheirProducts() throws Exception {
-		assertShows("玻尿酸补水面膜", "氨基酸洁面乳", "五谷杂粮礼盒", "竹纤维毛巾三条装", "新春护肤礼盒");
-		Screens.clickRow(driver, "氨基酸洁面乳", R.id.layoutAll);
+		driver.assertShows("玻尿酸补水面膜", "氨基酸洁面乳", "五谷杂粮礼盒", "竹纤维毛巾三条装", "新春护肤礼盒");
+		driver.tapRow("氨基酸洁面乳", R.id.layoutAll);
 		assertEquals("P002", openedProduct());
 
 		ViewPager pages = (ViewPager) ((Banner) driver.view(R.id.banner)).getChildAt(0);
@@ -72,64 +68,64 @@ public class HomeTest {
 	@Test
 	public void hotListShowsTheCatalogue() throws Exception {
 		driver.click(R.id.layoutHotSale);
-		driver.start(Screens.started(driver, MoreProductListActivity.class));
-		assertShows("热门榜单", "保湿精华乳", "全棉四件套");
-		Screens.clickRow(driver, "全棉四件套", R.id.layoutAll);
+		driver.start(driver.started(MoreProductListActivity.class));
+		driver.assertShows("热门榜单", "保湿精华乳", "全棉四件套");
+		driver.tapRow("全棉四件套", R.id.layoutAll);
 		assertEquals("P009", openedProduct());
 	}
 
 	@Test
 	public void activityZoneShowsShopkeeperOffersAndFlashSaleSlots() throws Exception {
 		driver.click(R.id.layoutActivityZone);
-		driver.start(Screens.started(driver, ActivityZoneActivity.class));
-		assertShows("精华液试用装", "10:00场", "全天场");
-		Screens.clickRow(driver, "精华液试用装", R.id.layoutAll);
+		driver.start(driver.started(ActivityZoneActivity.class));
+		driver.assertShows("精华液试用装", "10:00场", "全天场");
+		driver.tapRow("精华液试用装", R.id.layoutAll);
 		assertEquals("P006", openedProduct());
-		driver.click(Screens.byText(driver, "全天场"));
-		Screens.started(driver, ProductTabListActivity.class);
+		driver.click(driver.byText("全天场"));
+		driver.started(ProductTabListActivity.class);
 	}
 
 	@Test
 	public void newMemberZoneOpensItsProductWithoutTheCart() throws Exception {
 		driver.click(R.id.ivImg);
-		Intent zone = Screens.started(driver, NewMemberWelfareZoneActivity.class);
+		Intent zone = driver.started(NewMemberWelfareZoneActivity.class);
 		assertTrue(zone.getStringExtra("img").endsWith("/Images/AD/newmember.png"));
 		driver.start(zone);
-		Screens.clickRow(driver, "精华液试用装", R.id.layoutAll);
-		Intent details = Screens.started(driver, ProductDetailsNewActivity.class);
+		driver.tapRow("精华液试用装", R.id.layoutAll);
+		Intent details = driver.started(ProductDetailsNewActivity.class);
 		assertTrue(details.getBooleanExtra("IS_NEW_MEMBER_SPECIAL_ZONE", false));
 		driver.start(details);
-		assertShows("精华液试用装");
+		driver.assertShows("精华液试用装");
 		assertEquals(View.GONE, driver.view(R.id.btAddShopping).getVisibility());
 	}
 
 	@Test
 	public void flashSaleTabsListTheSalesAndOpenOneAtItsPrice() throws Exception {
 		driver.click(R.id.ivLooting);
-		driver.start(Screens.started(driver, ProductTabListActivity.class));
-		assertShows("限时疯抢", "正在疯抢", "即将开抢", "明日预告", "保湿精华乳");
-		Screens.clickRow(driver, "保湿精华乳", R.id.layoutAll);
-		Intent details = Screens.started(driver, ProductDetailsNewActivity.class);
+		driver.start(driver.started(ProductTabListActivity.class));
+		driver.assertShows("限时疯抢", "正在疯抢", "即将开抢", "明日预告", "保湿精华乳");
+		driver.tapRow("保湿精华乳", R.id.layoutAll);
+		Intent details = driver.started(ProductDetailsNewActivity.class);
 		FlashSales sale = (FlashSales) details.getSerializableExtra("FlashSales");
 		assertNotNull(sale);
 		assertEquals("P007", details.getStringExtra("PRODUCT_CODE"));
 		assertTrue(driver.current().isFinishing());
 		driver.start(details);
-		assertShows("¥69");
+		driver.assertShows("¥69");
 		assertEquals(View.GONE, driver.view(R.id.btAddShopping).getVisibility());
 	}
 
 	@Test
 	public void aFlashSaleIsBoughtOneAtItsPrice() throws Exception {
-		Screens.signIn(driver);
+		assertEquals(FirstNewActivity.class, driver.signedIn("10001", "abc12345").getClass());
 		driver.click(R.id.ivLooting);
-		driver.start(Screens.started(driver, ProductTabListActivity.class));
-		Screens.clickRow(driver, "保湿精华乳", R.id.layoutAll);
-		driver.start(Screens.started(driver, ProductDetailsNewActivity.class));
+		driver.start(driver.started(ProductTabListActivity.class));
+		driver.tapRow("保湿精华乳", R.id.layoutAll);
+		driver.start(driver.started(ProductDetailsNewActivity.class));
 		driver.click(R.id.btBuy);
 		driver.click(R.id.tvSkuAdd);
 		driver.click(R.id.btSkuConfirm);
-		Intent order = Screens.started(driver, OrderFormNewActivity.class);
+		Intent order = driver.started(OrderFormNewActivity.class);
 		assertEquals("4", order.getStringExtra("FlashSaleId"));
 		Products line = (Products) ((List<?>) order.getSerializableExtra("ProductNew")).get(0);
 		assertEquals("P007", line.getProductCode());
@@ -140,8 +136,8 @@ public class HomeTest {
 	@Test
 	public void theWelfarePromptOpensTheFreeProduct() throws Exception {
 		driver.signIn("10001", "abc12345");
-		driver.click(Screens.byText(driver, "去领取"));
-		Intent details = Screens.started(driver, ProductDetailsNewActivity.class);
+		driver.click(driver.byText("去领取"));
+		Intent details = driver.started(ProductDetailsNewActivity.class);
 		assertEquals("P006", details.getStringExtra("PRODUCT_CODE"));
 		assertTrue(details.getBooleanExtra("IS_0_YUAN_GO", false));
 	}

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.elbenex.app.AppDriver;
@@ -15,7 +14,6 @@ import com.elbenex.app.VideoDetailsActivity;
 import com.elbenex.app.WebViewActivity;
 import com.elbenex.app.newhjswapp.activitynew.DownloadFindDetailActivity;
 import com.elbenex.app.newhjswapp.activitynew.SourceMaterialActivity;
-import com.elbenex.app.wallet.Taps;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
@@ -30,10 +28,8 @@ import java.io.FileOutputStream;
 
 import shopserver.Store;
 
-import static com.elbenex.app.wallet.Taps.last;
-import static com.elbenex.app.wallet.Taps.ok;
-import static com.elbenex.app.wallet.Taps.row;
-import static com.elbenex.app.wallet.Taps.toast;
+import static com.elbenex.app.AppDriver.last;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +43,7 @@ public class MaterialTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 	}
 
 	private static ViewPager pager(Activity screen, String tag) {
@@ -57,22 +53,20 @@ public class MaterialTest {
 	@Test
 	public void discoverShowsGoodThingsAndTheGrassCircle() throws Exception {
 		Activity home = d.current();
-		GridView footer = d.view(R.id.grid);
-		footer.performItemClick(footer.getChildAt(2), 2, 2);
-		d.settle();
+		d.tab(2);
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("五谷杂粮的健康吃法", "春季护肤小课堂")));
-		row(d, 0, R.id.layoutAll);
+		d.tapRow(0, R.id.layoutAll);
 		Intent web = d.nextStarted();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 		assertTrue(web.getStringExtra("URL"), web.getStringExtra("URL").endsWith("/GoodMuseum/2.aspx"));
 
 		pager(home, "2").setCurrentItem(1, false);
 		d.settle();
-		row(d, 0, R.id.layoutAll);
+		d.tapRow(0, R.id.layoutAll);
 		Intent video = d.nextStarted();
 		assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
 		assertTrue(video.getStringExtra("PicHref").endsWith("sm2.mp4"));
-		row(d, 1, R.id.layoutAll);
+		d.tapRow(1, R.id.layoutAll);
 		assertEquals(DownloadFindDetailActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().contains("补水面膜使用心得，敷完皮肤水润透亮"));
 		assertEquals("title, time and both images", 4, ((LinearLayout) d.view(R.id.screens_images)).getChildCount());
@@ -81,7 +75,7 @@ public class MaterialTest {
 	@Test
 	public void addAMaterialWithAPickedAndCroppedImage() throws Exception {
 		Activity screen = d.start(AppDriver.intent(SourceMaterialActivity.class));
-		row(d, 0, R.id.ivImg);
+		d.tapRow(0, R.id.ivImg);
 		ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		File image = new File(screen.getCacheDir(), "picked.jpg");
@@ -98,7 +92,7 @@ public class MaterialTest {
 
 		d.type(R.id.etTitle, "洁面乳使用一周的变化");
 		d.click(R.id.tvConfirm);
-		assertEquals("提交成功，请等待审核", ok(d));
+		assertEquals("提交成功，请等待审核", d.ok());
 		assertTrue(screen.isFinishing());
 		JsonObject material = last(store.rows("SourceMaterials"));
 		assertEquals("洁面乳使用一周的变化 10001 False", Store.str(material, "Title") + " " + Store.str(material, "MemberCode") + " " + Store.str(material, "IsAudited"));

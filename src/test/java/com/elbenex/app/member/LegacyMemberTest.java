@@ -1,7 +1,5 @@
 package com.elbenex.app.member;
 
-import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.elbenex.app.*;
@@ -14,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.alert;
+import static com.elbenex.app.AppDriver.closePopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,18 +31,13 @@ public class LegacyMemberTest {
 	/** From the mall's home "会员专区" into the old system, signed in there, on its "我的" tab. */
 	private static AppDriver mine() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.click(R.id.layoutMember);
 		assertEquals(LoginNewActivity.class, d.followStarted().getClass());
-		d.type(R.id.etUserName, "10001");
-		d.type(R.id.etPassword, "abc12345");
-		((CheckBox) d.view(R.id.cbTerms)).setChecked(true);
-		d.click(R.id.layoutLogin);
+		d.logIn("10001", "abc12345");
 		assertEquals(FirstActivity.class, d.followStarted().getClass());
-		Ui.closePopup();
-		GridView footer = d.view(R.id.grid);
-		footer.performItemClick(footer.getChildAt(3), 3, 3);
-		d.settle();
+		closePopup();
+		d.tab(3);
 		assertTrue(d.texts().toString(), d.texts().contains("张三") && d.texts().contains("1000.00"));
 		return d;
 	}
@@ -56,7 +51,7 @@ public class LegacyMemberTest {
 
 	private static void pin(AppDriver d, int field, String digits) {
 		d.click(field);
-		for (char c : digits.toCharArray()) Ui.tap(d, String.valueOf(c));
+		for (char c : digits.toCharArray()) d.tapText(String.valueOf(c));
 	}
 
 	@Test
@@ -66,7 +61,7 @@ public class LegacyMemberTest {
 				com.elbenex.app.newhjswapp.activitynew.FirstNewActivity.class, SetActivity.class};
 		String[] rows = {"个人信息", "收货地址", "公告", "全部订单", "进入商城", "设置"};
 		for (int i = 0; i < rows.length; i++) {
-			Ui.tap(d, rows[i]);
+			d.tapText(rows[i]);
 			assertEquals(rows[i], screens[i].getName(), d.nextStarted().getComponent().getClassName());
 		}
 	}
@@ -80,10 +75,10 @@ public class LegacyMemberTest {
 		d.type(R.id.new_password, "new12345");
 		d.type(R.id.new_password_repeat, "new12345");
 		d.click(R.id.ok_button);
-		assertEquals("原登录密码不正确", Ui.alert());
+		assertEquals("原登录密码不正确", alert());
 		d.type(R.id.old_password, "abc12345");
 		d.click(R.id.ok_button);
-		assertEquals("登录密码修改成功", Ui.alert());
+		assertEquals("登录密码修改成功", alert());
 		assertTrue(store.member("10001").checkPassword("new12345"));
 
 		d.start(AppDriver.intent(SetActivity.class));
@@ -94,7 +89,7 @@ public class LegacyMemberTest {
 		pin(d, R.id.new_password, "975310");
 		pin(d, R.id.new_password_repeat, "975310");
 		d.click(R.id.ok_button);
-		assertEquals("支付密码修改成功", Ui.alert());
+		assertEquals("支付密码修改成功", alert());
 		assertTrue(store.member("10001").check("PayPassword", "975310"));
 	}
 
@@ -111,10 +106,10 @@ public class LegacyMemberTest {
 		pin(d, R.id.new_password, "135790");
 		pin(d, R.id.new_password_repeat, "135791");
 		d.click(R.id.ok_button);
-		assertEquals("两次密码不一致!", Ui.alert());
+		assertEquals("两次密码不一致!", alert());
 		pin(d, R.id.new_password_repeat, "135790");
 		d.click(R.id.ok_button);
-		assertEquals("支付密码设置成功", Ui.alert());
+		assertEquals("支付密码设置成功", alert());
 		assertTrue(store.member("10001").check("PayPassword", "135790"));
 	}
 
@@ -130,7 +125,7 @@ public class LegacyMemberTest {
 		d.type(R.id.edtResultThree, "英雄");
 		d.settle();
 		d.click(R.id.Save);
-		assertEquals("密保问题设置成功", Ui.alert());
+		assertEquals("密保问题设置成功", alert());
 		assertEquals("您父亲的姓名是？", store.member("10001").qa().get("Q1").getAsString());
 	}
 }

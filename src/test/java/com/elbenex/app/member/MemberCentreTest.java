@@ -60,13 +60,13 @@ public class MemberCentreTest {
 		tiles.put("素材", com.elbenex.app.newhjswapp.activitynew.SourceMaterialActivity.class);
 		tiles.put("帮助中心", HelpCenterActivity.class);
 		for (Map.Entry<String, Class<? extends Activity>> tile : tiles.entrySet()) {
-			Ui.tap(d, tile.getKey());
+			d.tapText(tile.getKey());
 			Intent next = d.nextStarted();
 			assertEquals(tile.getKey(), tile.getValue().getName(), next == null ? null : next.getComponent().getClassName());
 			if (tile.getKey().equals("名片二维码")) assertTrue(next.getStringExtra("URL").endsWith("/QRCode.aspx?memberprofileid=1"));
 		}
-		Ui.tap(d, "申请店主");
-		Ui.tap(d, "营业执照申请店主");
+		d.tapText("申请店主");
+		d.tapText("营业执照申请店主");
 		assertEquals(ApplyShopkeeperBusinessLicenseActivity.class.getName(), d.nextStarted().getComponent().getClassName());
 	}
 
@@ -76,8 +76,8 @@ public class MemberCentreTest {
 		Ui.myTab(d, "10003", "abc34567");
 		List<String> texts = d.texts();
 		assertFalse("no shopkeeper application for a service centre", texts.contains("申请店主"));
-		Ui.tap(d, "申请提现");
-		Ui.tap(d, "确定");
+		d.tapText("申请提现");
+		d.tapText("确定");
 		assertEquals(ExchangeMemberInformationActivity.class.getName(), d.nextStarted().getComponent().getClassName());
 		View seller = d.view(R.id.tvGoSELLER);
 		assertEquals(View.VISIBLE, seller.getVisibility());

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.Member;
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.alert;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +34,7 @@ public class PasswordsTest {
 	/** Signs in and opens the settings, as the "设置" tile does. */
 	private AppDriver settings(String user, String password) throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, user, password);
+		d.signedIn(user, password);
 		d.start(AppDriver.intent(SetNewActivity.class));
 		return d;
 	}
@@ -43,19 +45,19 @@ public class PasswordsTest {
 		d.click(R.id.setPhone);
 		d.type(R.id.etPayPassword, "111111");
 		d.click(R.id.tvPayConfirm);
-		assertEquals("二级密码不正确", Ui.alert());
+		assertEquals("二级密码不正确", alert());
 		d.click(R.id.setPhone);
 		d.type(R.id.etPayPassword, "654321");
 		d.click(R.id.tvPayConfirm);
 		assertEquals(NewModifyPhoneNewActivity.class, d.start(d.nextStarted()).getClass());
 		d.type(R.id.editNewPhone, "13800000003");
 		d.click(R.id.tvSendOut);
-		assertEquals("该手机号码已被使用", Ui.alert());
+		assertEquals("该手机号码已被使用", alert());
 		d.type(R.id.editNewPhone, "13900000001");
 		d.click(R.id.tvSendOut);
 		d.type(R.id.editSMS, store.lastSms("13900000001"));
 		d.click(R.id.btnSubmit);
-		assertEquals("手机号码修改成功", Ui.toast());
+		assertEquals("手机号码修改成功", toast());
 		assertEquals("13900000001", store.member("10001").get("MobilePhone"));
 	}
 
@@ -67,16 +69,16 @@ public class PasswordsTest {
 		d.type(R.id.etPayPassword, "246810");
 		d.type(R.id.etPayPasswordTwo, "246811");
 		d.click(R.id.btnSave);
-		assertEquals("两次输入的支付密码不一样，请重新输入!", Ui.toast());
+		assertEquals("两次输入的支付密码不一样，请重新输入!", toast());
 		d.type(R.id.etPayPasswordTwo, "246810");
 		d.click(R.id.btnSave);
-		assertEquals("设置密码成功", Ui.toast());
+		assertEquals("设置密码成功", toast());
 		assertTrue(store.member("10003").check("SecondPassword", "246810"));
 		d.start(AppDriver.intent(PasswordOldMembersActivity.class).putExtra("setPayPwd", true));
 		d.type(R.id.etPayPassword, "135790");
 		d.type(R.id.etPayPasswordTwo, "135790");
 		d.click(R.id.btnSave);
-		assertTrue(Ui.toast(), Ui.toast().startsWith("二级密码已设置"));
+		assertTrue(toast(), toast().startsWith("二级密码已设置"));
 		assertTrue(store.member("10003").check("SecondPassword", "246810"));
 	}
 
@@ -94,11 +96,11 @@ public class PasswordsTest {
 		d.type(R.id.edtResultThree, "英雄");
 		d.settle();
 		d.click(R.id.Save);
-		assertEquals("问题不能一样！", Ui.alert());
+		assertEquals("问题不能一样！", alert());
 		((Spinner) d.view(R.id.SpinnerThree)).setSelection(6);
 		d.settle();
 		d.click(R.id.Save);
-		assertEquals("密保问题设置成功", Ui.alert());
+		assertEquals("密保问题设置成功", alert());
 		Member m = store.member("10001");
 		assertEquals("您父亲的姓名是？", m.qa().get("Q1").getAsString());
 		assertEquals("英雄", m.qa().get("A3").getAsString());
@@ -114,16 +116,16 @@ public class PasswordsTest {
 		d.type(R.id.edtResultTwo, "李梅");
 		d.type(R.id.edtResultThree, "育才小学");
 		d.click(R.id.Save);
-		assertEquals("密保答案不正确", Ui.toast());
+		assertEquals("密保答案不正确", toast());
 		d.type(R.id.edtResultThree, "实验小学");
 		d.click(R.id.Save);
 		assertEquals(SetPayPasswordNewActivity.class, d.start(d.nextStarted()).getClass());
 		d.click(R.id.new_password);
-		for (char c : "246810".toCharArray()) Ui.tap(d, String.valueOf(c));
+		for (char c : "246810".toCharArray()) d.tapText(String.valueOf(c));
 		d.click(R.id.new_password_repeat);
-		for (char c : "246810".toCharArray()) Ui.tap(d, String.valueOf(c));
+		for (char c : "246810".toCharArray()) d.tapText(String.valueOf(c));
 		d.click(R.id.ok_button);
-		assertEquals("支付密码设置成功", Ui.alert());
+		assertEquals("支付密码设置成功", alert());
 		assertTrue(store.member("10001").check("PayPassword", "246810"));
 	}
 

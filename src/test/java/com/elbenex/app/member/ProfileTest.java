@@ -23,6 +23,7 @@ import java.util.List;
 import shopserver.Member;
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,7 @@ public class ProfileTest {
 	@Test
 	public void aNewHeadImageFromTheGalleryIsCroppedAndUploaded() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		Activity screen = d.start(AppDriver.intent(PinformationNewActivity.class));
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("10001", "张三", "13800000001")));
 		String before = store.member("10001").get("HeadImgUrl");
@@ -56,7 +57,7 @@ public class ProfileTest {
 		assertEquals(path, clip.getData().getPath());
 		shadowOf(screen).receiveResult(clip, Activity.RESULT_OK, new Intent().setData(Ui.photo("cropped.png")));
 		d.settle();
-		assertEquals("头像上传成功", Ui.toast());
+		assertEquals("头像上传成功", toast());
 		String after = store.member("10001").get("HeadImgUrl");
 		assertTrue(after, after.startsWith("/Images/Head/") && !after.equals(before));
 	}
@@ -71,14 +72,14 @@ public class ProfileTest {
 		d.type(R.id.tvName, "李四");
 		d.type(R.id.IDCard, "11010119900101123");
 		d.click(R.id.Save);
-		assertEquals("昵称不能为空!", Ui.toast());
+		assertEquals("昵称不能为空!", toast());
 		d.type(R.id.etNickName, "小李");
 		d.click(R.id.Save);
-		assertEquals("身份证号码格式不正确", Ui.toast());
+		assertEquals("身份证号码格式不正确", toast());
 		assertEquals("", m.get("FullName"));
 		d.type(R.id.IDCard, "11010119900101123X");
 		d.click(R.id.Save);
-		assertEquals("保存成功", Ui.toast());
+		assertEquals("保存成功", toast());
 		assertTrue(screen.isFinishing());
 		assertEquals("李四", m.get("FullName"));
 		assertEquals("11010119900101123X", m.get("IDCard"));
@@ -91,11 +92,11 @@ public class ProfileTest {
 	@Test
 	public void theFansAreTheMembersTheMemberRecommended() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(FansListActivity.class));
 		List<String> texts = d.texts();
 		assertTrue(texts.toString(), texts.contains("王五（10003）") && texts.contains("（10002）"));
-		Ui.signIn(d, "10003", "abc34567");
+		d.signedIn("10003", "abc34567");
 		d.start(AppDriver.intent(FansListActivity.class));
 		assertFalse(d.texts().toString().contains("（1000"));
 	}

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.List;
 
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,11 +52,11 @@ public class SettingsTest {
 		footer.performItemClick(footer.getChildAt(4), 4, 4);
 		assertEquals(GestureLoginNewActivity.class.getName(), d.nextStarted().getComponent().getClassName());
 
-		Ui.signIn(d, "10003", "abc34567");
+		d.signedIn("10003", "abc34567");
 		d.start(AppDriver.intent(SetNewActivity.class));
 		assertEquals("another member's gesture is not offered for change", View.GONE, d.view(R.id.ExchangeGesture).getVisibility());
 		assertEquals(View.VISIBLE, d.view(R.id.Gesture).getVisibility());
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(SetNewActivity.class));
 		assertEquals(View.VISIBLE, d.view(R.id.ExchangeGesture).getVisibility());
 		assertEquals(View.GONE, d.view(R.id.Gesture).getVisibility());
@@ -64,14 +65,14 @@ public class SettingsTest {
 	@Test
 	public void switchingToAnotherSavedAccountSignsThatOneInAndAnAccountCanBeRemovedFromTheList() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10003", "abc34567");
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10003", "abc34567");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(SetNewActivity.class));
 		d.click(R.id.layoutSwitchUserName);
 		List<String> accounts = d.texts();
 		assertTrue(accounts.toString(), accounts.contains("10001") && accounts.contains("10003"));
-		Ui.tap(d, "10003");
-		Ui.tap(d, "确定");
+		d.tapText("10003");
+		d.tapText("确定");
 		assertTrue(Rest.getInstance().isSignIn());
 		d.start(AppDriver.intent(PinformationNewActivity.class));
 		assertTrue(d.texts().toString(), d.texts().contains("王五"));
@@ -83,7 +84,7 @@ public class SettingsTest {
 			View row = list.getChildAt(i);
 			if ("10001".equals(((TextView) row.findViewById(R.id.tvUserName)).getText().toString())) d.click(row.findViewById(R.id.ivClose));
 		}
-		Ui.tap(d, "确定");
+		d.tapText("确定");
 		List<SwitchUserNameBean> saved = LitePal.findAll(SwitchUserNameBean.class);
 		assertEquals(1, saved.size());
 		assertEquals("10003", saved.get(0).getUserName());
@@ -92,11 +93,11 @@ public class SettingsTest {
 	@Test
 	public void clearingTheCacheEmptiesIt() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		File cached = new File(Ui.photo("old.png").getPath());
 		d.start(AppDriver.intent(SetNewActivity.class));
 		d.click(R.id.Clear_cache);
-		assertEquals("清除成功", Ui.toast());
+		assertEquals("清除成功", toast());
 		assertFalse(cached.exists());
 	}
 }

@@ -1,10 +1,7 @@
 package com.elbenex.app.orders;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.CheckBox;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.LoginNewActivity;
@@ -23,13 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.closePopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,13 +44,9 @@ public class LegacyOrdersTest {
 		ApiConfig.setHost(SystemParameter.SP_API_URL);
 		SystemParameter.SP_REQUEST = "2";
 		driver.start(AppDriver.intent(LoginNewActivity.class));
-		driver.type(R.id.etUserName, "10001");
-		driver.type(R.id.etPassword, "abc12345");
-		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
-		driver.click(R.id.layoutLogin);
+		driver.logIn("10001", "abc12345");
 		driver.followStarted();
-		Dialog welfare = ShadowDialog.getLatestDialog();
-		if (welfare != null) welfare.dismiss();
+		closePopup();
 	}
 
 	/** Back to the mall, as the app starts, for the tests that follow in this JVM. */
@@ -70,7 +62,7 @@ public class LegacyOrdersTest {
 		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 1));
 		ViewPager pager = driver.view(R.id.top_view_pager);
 		assertEquals(1, pager.getCurrentItem());
-		List<String> shown = Views.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
+		List<String> shown = AppDriver.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
 		assertTrue(shown.toString(), shown.contains("R202503051000111011"));
 		assertTrue(shown.toString(), shown.contains("O202503031200061006"));
 		assertFalse(shown.toString(), shown.contains("O202503020930021002"));
@@ -80,11 +72,11 @@ public class LegacyOrdersTest {
 	public void cancelUnpaidOrdersOfBothKindsFromTheirDetails() throws Exception {
 		details("R202503051000111011", 4);
 		driver.click(R.id.tv_Cancel);
-		confirm();
+		driver.ok();
 		assertEquals("False", order("R202503051000111011", "IsValid"));
 		details("O202503031200061006", 1);
 		driver.click(R.id.tv_Cancel);
-		confirm();
+		driver.ok();
 		assertEquals("False", order("O202503031200061006", "IsValid"));
 	}
 
@@ -96,7 +88,7 @@ public class LegacyOrdersTest {
 		assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("SF1300000000003", next.getStringExtra("ExpressSerialCode"));
 		driver.click(R.id.layout_queren);
-		confirm();
+		driver.ok();
 		assertEquals("True", order("R202502251000121012", "IsReceived"));
 	}
 
@@ -112,11 +104,6 @@ public class LegacyOrdersTest {
 	/** As the order tabs open them. */
 	private void details(String orderCode, int orderType) throws Exception {
 		driver.start(AppDriver.intent(OrderDetailsNewActivity.class).putExtra("orderCode", orderCode).putExtra("orderType", orderType));
-	}
-
-	private void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		driver.settle();
 	}
 
 	private String order(String code, String field) {

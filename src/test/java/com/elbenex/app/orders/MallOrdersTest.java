@@ -1,7 +1,5 @@
 package com.elbenex.app.orders;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -21,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -41,9 +37,7 @@ public class MallOrdersTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		driver.signIn("10001", "abc12345");
-		Dialog welfare = ShadowDialog.getLatestDialog();
-		if (welfare != null) welfare.dismiss();
+		driver.signedIn("10001", "abc12345");
 	}
 
 	@Test
@@ -52,12 +46,12 @@ public class MallOrdersTest {
 		driver.start(AppDriver.intent(TopLayoutMallActivity.class).putExtra("category", 1));
 		ViewPager pager = driver.view(R.id.top_view_pager);
 		assertEquals(1, pager.getCurrentItem());
-		List<String> shown = Views.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
+		List<String> shown = AppDriver.texts(((TopNewAdapter) pager.getAdapter()).getItem(1).getView());
 		assertTrue(shown.toString(), shown.contains("订单号：O202503031200061006"));
 		assertTrue(shown.toString(), shown.contains("订单号：O202503010930011001"));
 		assertFalse(shown.toString(), shown.contains("订单号：O202503020930021002"));
 		assertFalse("cancelled", shown.contains("订单号：O202501050930051005"));
-		driver.click(Views.row(driver.current(), "会员体验礼包"));
+		driver.tapRow("会员体验礼包", R.id.layoutAll);
 		Intent details = driver.nextStarted();
 		assertEquals(MyOrderDetailNewActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals("O202503031200061006", details.getStringExtra("ordercode"));
@@ -69,7 +63,7 @@ public class MallOrdersTest {
 		assertEquals(View.VISIBLE, driver.view(R.id.tvCancel).getVisibility());
 		assertEquals(View.GONE, driver.view(R.id.tvRollBack).getVisibility());
 		driver.click(R.id.tvCancel);
-		confirm();
+		driver.ok();
 		assertEquals("False", order("O202503010930011001", "IsValid"));
 		assertEquals(View.GONE, driver.view(R.id.layoutButton).getVisibility());
 	}
@@ -79,7 +73,7 @@ public class MallOrdersTest {
 		details("O202502200930031003");
 		assertEquals(View.GONE, driver.view(R.id.tvCancel).getVisibility());
 		driver.click(R.id.tvRollBack);
-		confirm();
+		driver.ok();
 		assertEquals("shipped: refused", "False", order("O202502200930031003", "IsRollBack"));
 		driver.click(R.id.tvConfirmationOfReceipt);
 		assertEquals("True", order("O202502200930031003", "IsReceived"));
@@ -91,7 +85,7 @@ public class MallOrdersTest {
 		details("O202503020930021002");
 		assertEquals(View.GONE, driver.view(R.id.tvConfirmationOfReceipt).getVisibility());
 		driver.click(R.id.tvRollBack);
-		confirm();
+		driver.ok();
 		assertEquals("True", order("O202503020930021002", "IsRollBack"));
 		assertEquals("refunded to the mall balance", "2138.00", Store.str(wallet("6"), "Amount"));
 	}
@@ -118,18 +112,13 @@ public class MallOrdersTest {
 		assertEquals(PayNewActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("1", pay.getStringExtra("OrderId"));
 		driver.click(R.id.tv_Cancel);
-		confirm();
+		driver.ok();
 		assertEquals("False", order("O202503010930011001", "IsValid"));
 	}
 
 	/** The details as the order list opens them. */
 	private void details(String orderCode) throws Exception {
 		driver.start(AppDriver.intent(MyOrderDetailNewActivity.class).putExtra("ordercode", orderCode));
-	}
-
-	private void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		driver.settle();
 	}
 
 	private JsonObject wallet(String type) {

@@ -1,9 +1,7 @@
 package com.elbenex.app.payment;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.Store;
 
@@ -36,10 +33,7 @@ public class LegacyPaymentTest {
 	public void signedInOnThePaymentScreen() throws Exception {
 		store = AppDriver.freshServer();
 		assertEquals(LoginNewActivity.class, driver.follow(AppDriver.intent(FirstActivity.class)).getClass());
-		driver.type(R.id.etUserName, "10001");
-		driver.type(R.id.etPassword, "abc12345");
-		((CheckBox) driver.view(R.id.cbTerms)).setChecked(true);
-		driver.click(R.id.layoutLogin);
+		driver.logIn("10001", "abc12345");
 		assertEquals(FirstActivity.class, driver.followStarted().getClass());
 		driver.start(AppDriver.intent(PayActivity.class).putExtra("OrderType", 2).putExtra("OrderId", "11"));
 	}
@@ -51,10 +45,6 @@ public class LegacyPaymentTest {
 
 	private String paid() {
 		return store.find("Orders", "OrderId", "11").get("IsPayed").getAsString();
-	}
-
-	private void confirm() {
-		driver.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 	}
 
 	private Intent started() {
@@ -72,8 +62,8 @@ public class LegacyPaymentTest {
 		assertEquals(View.GONE, driver.view(R.id.layout_WX).getVisibility());
 		driver.click(R.id.rb_YE);
 		driver.click(R.id.pay);
-		confirm();
-		confirm();
+		driver.ok();
+		driver.ok();
 		driver.start(started());
 		assertEquals(PaySuccessActivity.class, driver.current().getClass());
 		assertEquals("¥ 125.20", ((TextView) driver.view(R.id.tv_ToAmount)).getText().toString());
@@ -89,14 +79,14 @@ public class LegacyPaymentTest {
 	public void alipayCancelledLeavesItUnpaidAndPaidShowsSuccess() throws Exception {
 		driver.click(R.id.rb_ZFB);
 		driver.click(R.id.pay);
-		confirm();
+		driver.ok();
 		for (int i = 0; i < 20 && driver.view(R.id.layout_Result).getVisibility() != View.VISIBLE; i++) driver.settle();
 		assertEquals(View.VISIBLE, driver.view(R.id.layout_Result).getVisibility());
 		assertEquals("False", paid());
 
 		PayTask.setPaidForTests(true);
 		driver.click(R.id.pay);
-		confirm();
+		driver.ok();
 		Intent next = started();
 		assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("11", next.getStringExtra("orderNo"));

@@ -1,7 +1,6 @@
 package com.elbenex.app.payment;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,13 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's payment screen (PayNewActivity) as the order form opens it, for the seeded unpaid order 1 (217.00). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +59,7 @@ public class PaymentTest {
 	private void pay(int way) {
 		driver.click(way);
 		driver.click(R.id.pay);
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(confirm).getMessage().toString().contains("建国路88号"));
-		driver.click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
-	}
-
-	private String alertMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(driver.ok().contains("建国路88号"));
 	}
 
 	@Test
@@ -76,7 +68,7 @@ public class PaymentTest {
 		pay(R.id.rb_YE);
 		driver.type(R.id.etPayPassword, "111111");
 		driver.click(R.id.tvPayConfirm);
-		assertEquals("二级密码错误", alertMessage());
+		assertEquals("二级密码错误", alert());
 		assertEquals("False", paid());
 
 		pay(R.id.rb_YE);
@@ -92,7 +84,7 @@ public class PaymentTest {
 	@Test
 	public void gatewaysAnswerCancelledAndTheOrderStaysUnpaid() throws Exception {
 		pay(R.id.rb_WX);
-		assertTrue(alertMessage().contains("微信客户端"));
+		assertTrue(alert().contains("微信客户端"));
 		pay(R.id.rb_ZFB);
 		for (int i = 0; i < 20 && driver.view(R.id.layout_Result).getVisibility() != View.VISIBLE; i++) driver.settle();
 		assertEquals(View.VISIBLE, driver.view(R.id.layout_Result).getVisibility());

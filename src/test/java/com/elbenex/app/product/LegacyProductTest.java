@@ -22,12 +22,12 @@ import static org.junit.Assert.assertTrue;
 /** The member system's product details: the product, add to cart (the device's cart store) and buy now with its order-amount rule. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyProductTest {
-	private final AppDriver driver = Screens.driver();
+	private final AppDriver driver = new AppDriver();
 
 	@Before
 	public void signedIn() throws Exception {
 		AppDriver.freshServer();
-		Screens.openMemberSystem(driver);
+		driver.openMemberSystem("10001", "abc12345");
 		driver.start(AppDriver.intent(ProductDetailsActivity.class).putExtra("PRODUCT_CODE", "P001"));
 	}
 
@@ -53,6 +53,6 @@ public class LegacyProductTest {
 		DialogFragment sheet = (DialogFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("buyProducts");
 		driver.click(sheet.getDialog().findViewById(R.id.add));
 		driver.click(sheet.getDialog().findViewById(R.id.button_ok));
-		assertEquals(2, Screens.started(driver, OrderFormNewActivity.class).getIntExtra("Type", 0));
+		assertEquals(2, driver.started(OrderFormNewActivity.class).getIntExtra("Type", 0));
 	}
 }

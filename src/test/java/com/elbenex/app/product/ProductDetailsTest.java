@@ -34,7 +34,7 @@ public class ProductDetailsTest {
 	@Before
 	public void server() throws Exception {
 		AppDriver.freshServer();
-		driver = Screens.driver();
+		driver = new AppDriver();
 	}
 
 	private void open(String code) throws Exception {
@@ -43,7 +43,7 @@ public class ProductDetailsTest {
 
 	@Test
 	public void detailsShowTheServersProductAndAChosenSkuLandsInTheCart() throws Exception {
-		Screens.signIn(driver);
+		assertEquals(FirstNewActivity.class, driver.signedIn("10001", "abc12345").getClass());
 		open("P001");
 		List<String> texts = driver.texts();
 		assertTrue(texts.toString(), texts.contains("玻尿酸补水面膜"));
@@ -51,7 +51,7 @@ public class ProductDetailsTest {
 		ViewPager images = (ViewPager) ((Banner) driver.view(R.id.banner)).getChildAt(0);
 		assertEquals("P001's 3 images, and the loop's copy of each end", 5, images.getAdapter().getCount());
 		driver.click(R.id.btAddShopping);
-		driver.click(Screens.byText(driver, "20片装"));
+		driver.click(driver.byText("20片装"));
 		assertTrue(driver.texts().toString(), driver.texts().contains("¥189.00"));
 		driver.click(R.id.tvSkuAdd);
 		driver.click(R.id.btSkuConfirm);
@@ -71,12 +71,12 @@ public class ProductDetailsTest {
 
 	@Test
 	public void buyNowTakesTheChosenSkuToTheOrderForm() throws Exception {
-		Screens.signIn(driver);
+		assertEquals(FirstNewActivity.class, driver.signedIn("10001", "abc12345").getClass());
 		open("P004");
 		driver.click(R.id.btBuy);
-		driver.click(Screens.byText(driver, "白色"));
+		driver.click(driver.byText("白色"));
 		driver.click(R.id.btSkuConfirm);
-		Intent next = Screens.started(driver, OrderFormNewActivity.class);
+		Intent next = driver.started(OrderFormNewActivity.class);
 		List<?> lines = (List<?>) next.getSerializableExtra("ProductNew");
 		assertEquals("P004-W", ((Products) lines.get(0)).getProductCode());
 		driver.start(next);
@@ -85,17 +85,17 @@ public class ProductDetailsTest {
 
 	@Test
 	public void aSoldOutSkuOrASignedOutUserAddsNothing() throws Exception {
-		Screens.signIn(driver);
+		assertEquals(FirstNewActivity.class, driver.signedIn("10001", "abc12345").getClass());
 		open("P004");
 		driver.click(R.id.btAddShopping);
-		driver.click(Screens.byText(driver, "灰色"));
+		driver.click(driver.byText("灰色"));
 		driver.click(R.id.btSkuConfirm);
 		assertEquals(0, LitePal.findAll(Products.class).size());
 
 		new AppDriver();
 		open("P002");
 		driver.click(R.id.btAddShopping);
-		Screens.started(driver, LoginActivity.class);
+		driver.started(LoginActivity.class);
 		assertEquals(0, LitePal.findAll(Products.class).size());
 	}
 }

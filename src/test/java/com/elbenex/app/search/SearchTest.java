@@ -6,7 +6,6 @@ import com.elbenex.app.AppDriver;
 import com.elbenex.app.R;
 import com.elbenex.app.newhjswapp.activitynew.ProductDetailsNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.SearchNewActivity;
-import com.elbenex.app.product.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 /** The mall's search: a keyword finds the server's products, a result opens, the keyword is kept as a history label. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-	private final AppDriver driver = Screens.driver();
+	private final AppDriver driver = new AppDriver();
 
 	@Before
 	public void server() throws Exception {
@@ -36,12 +35,12 @@ public class SearchTest {
 	public void aKeywordFindsItsProductsAndOneOpens() throws Exception {
 		driver.follow(AppDriver.launcherIntent());
 		driver.click(R.id.vSearch);
-		driver.start(Screens.started(driver, SearchNewActivity.class));
+		driver.start(driver.started(SearchNewActivity.class));
 		search("精华");
 		assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("精华液试用装", "保湿精华乳")));
 		assertFalse(driver.texts().contains("玻尿酸补水面膜"));
-		Screens.clickItem(driver, "保湿精华乳");
-		assertEquals("P007", Screens.started(driver, ProductDetailsNewActivity.class).getStringExtra("PRODUCT_CODE"));
+		driver.tapItem("保湿精华乳");
+		assertEquals("P007", driver.started(ProductDetailsNewActivity.class).getStringExtra("PRODUCT_CODE"));
 	}
 
 	@Test
@@ -52,7 +51,7 @@ public class SearchTest {
 		search("毛巾");
 
 		driver.start(AppDriver.intent(SearchNewActivity.class));
-		driver.click(Screens.byText(driver, "毛巾"));
+		driver.click(driver.byText("毛巾"));
 		assertTrue(driver.texts().toString(), driver.texts().contains("竹纤维毛巾三条装"));
 		driver.type(R.id.search, "");
 		assertTrue(driver.texts().contains("手机"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.GridView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
@@ -50,22 +49,16 @@ public class ShellTest {
 		return shown;
 	}
 
-	private static void footer(AppDriver d, int position) {
-		GridView grid = d.view(R.id.grid);
-		grid.performItemClick(grid.getChildAt(position), position, position);
-		d.settle();
-	}
-
 	@Test
 	public void mallFooterSwitchesTabsAndAsksForLoginForCartAndMine() throws Exception {
 		AppDriver d = new AppDriver();
 		Activity main = d.start(AppDriver.intent(FirstNewActivity.class));
 		assertEquals("[0]", shownTabs(main).toString());
-		footer(d, 1);
+		d.tab(1);
 		assertEquals("[1]", shownTabs(main).toString());
-		footer(d, 2);
+		d.tab(2);
 		assertEquals("[2]", shownTabs(main).toString());
-		footer(d, 3);
+		d.tab(3);
 		Intent next = d.nextStarted();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("[2]", shownTabs(main).toString());
@@ -73,9 +66,9 @@ public class ShellTest {
 		main = d.signIn("10001", "abc12345");
 		assertEquals(FirstNewActivity.class, main.getClass());
 		d.click(R.id.tvClose);
-		footer(d, 3);
+		d.tab(3);
 		assertEquals("[3]", shownTabs(main).toString());
-		footer(d, 4);
+		d.tab(4);
 		assertEquals("[4]", shownTabs(main).toString());
 		assertTrue(d.texts().toString(), d.texts().contains("10001"));
 	}
@@ -86,7 +79,7 @@ public class ShellTest {
 		d.signIn("10001", "abc12345");
 		Activity main = d.start(AppDriver.intent(FirstNewActivity.class).putExtra("TAB", 3));
 		assertEquals("[3]", shownTabs(main).toString());
-		footer(d, 0);
+		d.tab(0);
 		assertEquals("[0]", shownTabs(main).toString());
 	}
 
@@ -112,17 +105,14 @@ public class ShellTest {
 		assertEquals(1, started.size());
 		Activity login = d.follow(started.get(0));
 		assertEquals(LoginNewActivity.class, login.getClass());
-		d.type(R.id.etUserName, "10001");
-		d.type(R.id.etPassword, "abc12345");
-		((android.widget.CheckBox) d.view(R.id.cbTerms)).setChecked(true);
-		d.click(R.id.layoutLogin);
+		d.logIn("10001", "abc12345");
 		Activity main = d.followStarted();
 		assertEquals(FirstActivity.class, main.getClass());
 		assertTrue(Rest.getInstance().isSignIn());
 		assertEquals("[0]", shownTabs(main).toString());
-		footer(d, 2);
+		d.tab(2);
 		assertEquals("[2]", shownTabs(main).toString());
-		footer(d, 3);
+		d.tab(3);
 		assertEquals("[3]", shownTabs(main).toString());
 		assertNull(d.nextStarted());
 	}

@@ -24,6 +24,8 @@ import java.util.List;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.alert;
+import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,16 +62,16 @@ public class ShopkeeperTest {
 	@Test
 	public void aMemberAppliesWithTheBusinessLicenceAndTheApplicationAwaitsAudit() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(ApplyShopkeeperBusinessLicenseActivity.class));
 		d.type(R.id.etFullName, "张三");
 		d.type(R.id.etPhone, "13800000001");
 		d.type(R.id.etCollectionAccount, "zhangsan@alipay");
 		d.click(R.id.tvConfirm);
-		assertEquals("请上传营业执照图片!", Ui.toast());
+		assertEquals("请上传营业执照图片!", toast());
 		pick(d, R.id.ivBusinessLicense);
 		d.click(R.id.tvConfirm);
-		assertEquals("申请已提交，请等待审核", Ui.alert());
+		assertEquals("申请已提交，请等待审核", alert());
 		JsonObject a = application(store, "ApplyShopkeepers", "10001");
 		assertEquals("1", a.get("ApplyShopkeeperType").getAsString());
 		assertEquals("zhangsan@alipay", a.get("CollectionAccount").getAsString());
@@ -82,17 +84,17 @@ public class ShopkeeperTest {
 	@Test
 	public void aMemberAppliesWithTheIdCardPhotos() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(ApplyShopkeeperIDCardActivity.class));
 		d.type(R.id.etFullName, "张三");
 		d.type(R.id.etPhone, "13800000001");
 		pick(d, R.id.ivIDCardFront);
 		pick(d, R.id.ivIDCardBack);
 		d.click(R.id.tvConfirm);
-		assertEquals("请上传营业执照图片!", Ui.toast());
+		assertEquals("请上传营业执照图片!", toast());
 		pick(d, R.id.ivBusinessLicense);
 		d.click(R.id.tvConfirm);
-		assertEquals("申请已提交，请等待审核", Ui.alert());
+		assertEquals("申请已提交，请等待审核", alert());
 		JsonObject a = application(store, "ApplyShopkeepers", "10001");
 		assertFalse(a.get("IDCardFront").getAsString().isEmpty() || a.get("IDCardBack").getAsString().isEmpty());
 	}
@@ -100,7 +102,7 @@ public class ShopkeeperTest {
 	@Test
 	public void anApprovedShopkeeperSeesItsApplicationReadOnly() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10003", "abc34567");
+		d.signedIn("10003", "abc34567");
 		d.start(AppDriver.intent(ApplyShopkeeperIDCardActivity.class));
 		assertEquals("店主信息", ((TextView) d.view(R.id.toolbar_title)).getText().toString());
 		assertEquals(View.GONE, d.view(R.id.tvConfirm).getVisibility());
@@ -110,16 +112,16 @@ public class ShopkeeperTest {
 	@Test
 	public void aMemberAppliesToBeALegalPersonWithBothIdCardSides() throws Exception {
 		AppDriver d = new AppDriver();
-		Ui.signIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(ApplyLegalPersonActivity.class));
 		d.type(R.id.etFullName, "张三");
 		d.type(R.id.etPhone, "13800000001");
 		pick(d, R.id.ivIDCardFront);
 		d.click(R.id.tvConfirm);
-		assertEquals("请上传身份证反面图片!", Ui.toast());
+		assertEquals("请上传身份证反面图片!", toast());
 		pick(d, R.id.ivIDCardBack);
 		d.click(R.id.tvConfirm);
-		assertEquals("申请已提交，请等待审核", Ui.alert());
+		assertEquals("申请已提交，请等待审核", alert());
 		JsonObject a = application(store, "ApplyLegalPersons", "10001");
 		assertEquals("张三", a.get("LegalPerson").getAsString());
 		d.start(AppDriver.intent(ApplyLegalPersonActivity.class));

@@ -1,7 +1,6 @@
 package com.elbenex.app.video;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.VideoView;
 
 import com.elbenex.app.AppDriver;
@@ -14,7 +13,6 @@ import com.elbenex.app.newhjswapp.activitynew.VideoGuanZongActivity;
 import com.elbenex.app.newhjswapp.activitynew.VideoGuanZongListActivity;
 import com.elbenex.app.newhjswapp.activitynew.VideoLiveResponseActivity;
 import com.elbenex.app.newhjswapp.activitynew.VideoZhiBoActivity;
-import com.elbenex.app.wallet.Taps;
 import com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef.RoomInfo;
 
 import org.junit.Before;
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import static com.elbenex.app.AppDriver.closePopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,7 @@ public class VideoTest {
 	@Before
 	public void signIn() throws Exception {
 		AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 	}
 
 	private static void tap(RecyclerView list, int pos, int id) {
@@ -50,12 +49,9 @@ public class VideoTest {
 		// The signed-out legacy home's late loads may ask for the login again: one login screen is enough.
 		d.settle();
 		d.nextStarted();
-		d.type(R.id.etUserName, "10001");
-		d.type(R.id.etPassword, "abc12345");
-		((CheckBox) d.view(R.id.cbTerms)).setChecked(true);
-		d.click(R.id.layoutLogin);
+		d.logIn("10001", "abc12345");
 		assertEquals(FirstActivity.class, d.followStarted().getClass());
-		Taps.closePopup();
+		closePopup();
 		RecyclerView tabs = d.view(R.id.TabList);
 		int videoTab = tabs.getAdapter().getItemCount() - 1;
 		tabs.scrollToPosition(videoTab);

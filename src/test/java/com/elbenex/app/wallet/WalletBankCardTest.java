@@ -18,10 +18,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.last;
+import static com.elbenex.app.AppDriver.toast;
 import static com.elbenex.app.wallet.Taps.choose;
-import static com.elbenex.app.wallet.Taps.last;
-import static com.elbenex.app.wallet.Taps.row;
-import static com.elbenex.app.wallet.Taps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,7 @@ public class WalletBankCardTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(BankCardListActivity.class));
 		d.click(R.id.addBankCard);
 		assertEquals(BankCardActivity.class, d.followStarted().getClass());
@@ -70,7 +69,7 @@ public class WalletBankCardTest {
 
 		assertEquals(BankCardListActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().contains("6217000000005678"));
-		row(d, 0, R.id.tvDelete);
+		d.tapRow(0, R.id.tvDelete);
 		assertEquals("银行卡已删除", toast());
 		assertEquals("False", Store.str(store.rows("BankCards").get(0), "IsValid"));
 		assertFalse(d.texts().contains("6225880000001234"));

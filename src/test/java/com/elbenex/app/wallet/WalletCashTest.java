@@ -15,11 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.last;
+import static com.elbenex.app.AppDriver.toast;
 import static com.elbenex.app.wallet.Taps.choose;
-import static com.elbenex.app.wallet.Taps.last;
-import static com.elbenex.app.wallet.Taps.ok;
-import static com.elbenex.app.wallet.Taps.row;
-import static com.elbenex.app.wallet.Taps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +30,7 @@ public class WalletCashTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 	}
 
 	private void openForm() throws Exception {
@@ -58,18 +56,18 @@ public class WalletCashTest {
 		d.click(R.id.button_ok);
 		d.type(R.id.etPayPassword, "654321");
 		d.click(R.id.tvPayConfirm);
-		assertEquals("提现申请已提交，请等待审核", ok(d));
+		assertEquals("提现申请已提交，请等待审核", d.ok());
 		JsonObject cash = last(store.rows("ApplyCashs"));
 		assertEquals("100.00 1.00 99.00 1 待审核", Store.str(cash, "Amount") + " " + Store.str(cash, "TaxAmount") + " "
 				+ Store.str(cash, "IssueAmount") + " " + Store.str(cash, "BankCardId") + " " + Store.str(cash, "Status"));
 		assertEquals("200.00", mallBonus());
 
 		assertEquals(ApplyCashListActivity.class, d.followStarted().getClass());
-		row(d, 0, R.id.layoutApplyCash);
+		d.tapRow(0, R.id.layoutApplyCash);
 		assertEquals(ApplyCashListContentActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().contains(Store.str(cash, "ApplyCashCode")));
 		d.click(R.id.InvalidOrder);
-		assertEquals("提现已取消", ok(d));
+		assertEquals("提现已取消", d.ok());
 		assertEquals("已取消", Store.str(cash, "Status"));
 		assertEquals("300.00", mallBonus());
 	}
@@ -95,7 +93,7 @@ public class WalletCashTest {
 		d.click(R.id.button_ok);
 		d.type(R.id.etPayPassword, "654321");
 		d.click(R.id.tvPayConfirm);
-		assertEquals("商城奖金账户余额不足", ok(d));
+		assertEquals("商城奖金账户余额不足", d.ok());
 		assertEquals(before, store.rows("ApplyCashs").size());
 		assertEquals("300.00", mallBonus());
 	}
@@ -103,10 +101,10 @@ public class WalletCashTest {
 	@Test
 	public void aPaidOutWithdrawalCannotBeCancelled() throws Exception {
 		d.start(AppDriver.intent(ApplyCashListActivity.class));
-		row(d, 0, R.id.layoutApplyCash);
+		d.tapRow(0, R.id.layoutApplyCash);
 		d.followStarted();
 		d.click(R.id.InvalidOrder);
-		assertEquals("该提现已审核或已取消", ok(d));
+		assertEquals("该提现已审核或已取消", d.ok());
 		assertEquals("已发放", Store.str(store.rows("ApplyCashs").get(0), "Status"));
 	}
 
@@ -115,7 +113,7 @@ public class WalletCashTest {
 		store.rows("BankCards").clear();
 		d.start(AppDriver.intent(ApplyCashListActivity.class));
 		d.click(R.id.create);
-		assertTrue(ok(d).contains("需要银行卡才能进行提现"));
+		assertTrue(d.ok().contains("需要银行卡才能进行提现"));
 		assertEquals(BankCardActivity.class, d.followStarted().getClass());
 	}
 }

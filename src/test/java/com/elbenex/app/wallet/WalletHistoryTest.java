@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.elbenex.app.wallet.Taps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,14 +28,14 @@ public class WalletHistoryTest {
 	@Before
 	public void signIn() throws Exception {
 		AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 	}
 
 	@Test
 	public void bonusesBySettlementAndByMonth() throws Exception {
 		d.start(AppDriver.intent(HistoryBonusTabActivity.class));
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("¥ 855.00", "¥ 285.00", "¥ 427.50")));
-		row(d, 0, R.id.layoutAll);
+		d.tapRow(0, R.id.layoutAll);
 		assertEquals(CommissionContentActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("900.00", "45.00", "855.00", "202503")));
 
@@ -44,7 +43,7 @@ public class WalletHistoryTest {
 		((ViewPager) d.view(R.id.vpViewpager)).setCurrentItem(1, false);
 		d.settle();
 		assertTrue("January's two settlements summed: " + d.texts(), d.texts().contains("¥ 712.50"));
-		row(d, 1, R.id.layoutAll);
+		d.tapRow(1, R.id.layoutAll);
 		assertEquals(CommissionMonth_ContentActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("750.00", "712.50")));
 	}

@@ -21,9 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Store;
 
+import static com.elbenex.app.AppDriver.last;
 import static com.elbenex.app.wallet.Taps.choose;
-import static com.elbenex.app.wallet.Taps.last;
-import static com.elbenex.app.wallet.Taps.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +37,7 @@ public class WalletTopUpTest {
 	@Before
 	public void signIn() throws Exception {
 		store = AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		list = d.start(AppDriver.intent(RemittingListActivity.class));
 	}
 
@@ -57,7 +56,7 @@ public class WalletTopUpTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		d.settle();
 		d.click(R.id.button_ok);
-		assertEquals("汇款信息已提交，请等待审核", ok(d));
+		assertEquals("汇款信息已提交，请等待审核", d.ok());
 		JsonObject top = last(store.rows("Remittings"));
 		assertEquals("支付宝转账 2025-03-05 500.00 1 待审核", Store.str(top, "PaymentType") + " " + Store.str(top, "RemittingDate") + " "
 				+ Store.str(top, "RemittingAmount") + " " + Store.str(top, "CompanyBankAccountId") + " " + Store.str(top, "Status"));
@@ -73,14 +72,14 @@ public class WalletTopUpTest {
 		d.followStarted();
 		d.type(R.id.MobilePhone, "1380000");
 		d.click(R.id.button_ok);
-		assertEquals("请输入11位手机号码!", ok(d));
+		assertEquals("请输入11位手机号码!", d.ok());
 		d.type(R.id.MobilePhone, "13800000001");
 		d.click(R.id.button_ok);
-		assertEquals("请选择付款的方式!", ok(d));
+		assertEquals("请选择付款的方式!", d.ok());
 		d.click(R.id.PaymentType);
 		choose(d, 0);
 		d.click(R.id.button_ok);
-		assertEquals("请输入汇款金额!", ok(d));
+		assertEquals("请输入汇款金额!", d.ok());
 		assertEquals(2, store.rows("Remittings").size());
 	}
 
@@ -95,8 +94,8 @@ public class WalletTopUpTest {
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		assertEquals(RemittingListContentActivity.class, d.followStarted().getClass());
 		d.click(R.id.InvalidOrder);
-		ok(d);
-		assertEquals("汇款已取消", ok(d));
+		d.ok();
+		assertEquals("汇款已取消", d.ok());
 		assertEquals("已取消", Store.str(store.rows("Remittings").get(0), "Status"));
 	}
 }

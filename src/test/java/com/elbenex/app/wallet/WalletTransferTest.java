@@ -16,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.Store;
 
-import static com.elbenex.app.wallet.Taps.last;
-import static com.elbenex.app.wallet.Taps.ok;
-import static com.elbenex.app.wallet.Taps.row;
+import static com.elbenex.app.AppDriver.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +29,7 @@ public class WalletTransferTest {
 	@Before
 	public void openTheForm() throws Exception {
 		store = AppDriver.freshServer();
-		Taps.signedIn(d, "10001", "abc12345");
+		d.signedIn("10001", "abc12345");
 		d.start(AppDriver.intent(WalletExchangeListActivity.class));
 		d.click(R.id.create);
 		assertEquals(WalletExchangeActivity.class, d.followStarted().getClass());
@@ -47,10 +45,10 @@ public class WalletTransferTest {
 	public void transferToAnotherMemberAfterSeeingTheirName() throws Exception {
 		fill("10003", "100");
 		d.click(R.id.next);
-		assertEquals("请再次确认转账信息后再提交转账!", ok(d));
+		assertEquals("请再次确认转账信息后再提交转账!", d.ok());
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList("王五", "提交转账")));
 		d.click(R.id.next);
-		assertEquals("转账成功", ok(d));
+		assertEquals("转账成功", d.ok());
 		assertTrue(d.current().isFinishing());
 		JsonObject e = last(store.rows("WalletExchanges"));
 		assertEquals("10001 10003 100.00 货款", Store.str(e, "FromMemberCode") + " " + Store.str(e, "ToMemberCode") + " "
@@ -59,7 +57,7 @@ public class WalletTransferTest {
 		assertEquals("900.00", Taps.wallet(store, "10003", "3"));
 
 		d.start(AppDriver.intent(WalletExchangeListActivity.class));
-		row(d, 0, R.id.layoutAll);
+		d.tapRow(0, R.id.layoutAll);
 		assertEquals(WalletExchangeListContentActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().containsAll(java.util.Arrays.asList(Store.str(e, "WalletExchangeCode"), "100.00", "王五")));
 	}
@@ -73,9 +71,9 @@ public class WalletTransferTest {
 		for (String[] c : cases) {
 			fill(c[0], c[1]);
 			d.click(R.id.next);
-			ok(d);
+			d.ok();
 			d.click(R.id.next);
-			assertEquals(c[2], ok(d));
+			assertEquals(c[2], d.ok());
 		}
 		assertEquals(before, store.rows("WalletExchanges").size());
 		assertEquals("1000.00", Taps.wallet(store, "10001", "3"));
