@@ -14,7 +14,7 @@ import com.elbenex.app.util.MyUtils;
 import java.util.List;
 
 /**
- * 分类页右侧的商品（分页加载）
+ * 分类页右侧的商品（分页加载）；商品格子(item_threeproduct)也供更多商品列表用
  */
 public class ClassificationRightAdapter extends BaseQuickAdapter<Products, BaseViewHolder> {
 

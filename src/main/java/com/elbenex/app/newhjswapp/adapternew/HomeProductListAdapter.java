@@ -1,39 +1,17 @@
 package com.elbenex.app.newhjswapp.adapternew;
 
 import android.content.Context;
-import android.graphics.Paint;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.elbenex.app.R;
 import com.elbenex.app.newhjswapp.beannew.Advertisements;
-import com.elbenex.app.util.MyUtils;
 
 import java.util.List;
 
 /**
  * 首页商品列表
  */
-public class HomeProductListAdapter extends BaseQuickAdapter<Advertisements, BaseViewHolder> {
+public class HomeProductListAdapter extends HomeTransverseNewAdapter {
 
     public HomeProductListAdapter(Context context, List<Advertisements> list) {
-        super(R.layout.item_threeproduct, list);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, Advertisements item) {
-        helper.setText(R.id.tvProductName, item.getProductName())
-                .setText(R.id.tvAmount, "¥ " + MyUtils.onRemoveDecimal(item.getDiscountPrice()))
-                .setText(R.id.tvObsoleteAmount, "¥ " + MyUtils.onRemoveDecimal(item.getPrice()));
-        TextView tvObsoleteAmount = helper.getView(R.id.tvObsoleteAmount);
-        tvObsoleteAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        Glide.with(mContext).load(item.getImage())
-                .error(R.drawable.pictures_no)
-                .into((ImageView) helper.getView(R.id.ivProductImg));
-        helper.addOnClickListener(R.id.layoutAll)
-                .addOnClickListener(R.id.ivProductImg);
+        super(list);
     }
 }

@@ -14,7 +14,7 @@ import com.elbenex.app.util.MyUtils;
 import java.util.List;
 
 /**
- * 首页新品精选
+ * 首页新品精选；商品格子(item_threeproduct)也供会员礼包、分类热门榜单、首页商品列表用
  */
 public class HomeTransverseNewAdapter extends BaseQuickAdapter<Advertisements, BaseViewHolder> {
 

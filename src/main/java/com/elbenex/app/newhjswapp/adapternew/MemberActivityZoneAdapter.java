@@ -14,7 +14,7 @@ import com.elbenex.app.util.MyUtils;
 import java.util.List;
 
 /**
- * 活动专区：会员独享商品
+ * 活动专区：会员独享商品；商品格子(item_threeproduct)也供新人福利专区用
  */
 public class MemberActivityZoneAdapter extends BaseQuickAdapter<Products, BaseViewHolder> {
 
