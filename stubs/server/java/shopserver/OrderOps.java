@@ -386,8 +386,10 @@ final class OrderOps {
         return r;
     }
 
+    /** The old host lists only what the old system's screens read: its orders (type 1) and renewals, not the mall's orders. */
     private static boolean matches(Call c, JsonObject o, String endField) {
-        return inStatus(o, c.param("orderStatus")) && Store.str(o, "OrderCode").contains(c.param("orderCode"))
+        return (c.mall() || Store.str(o, "Kind").equals(RENEWAL) || Store.str(o, "OrderType").equals("1"))
+                && inStatus(o, c.param("orderStatus")) && Store.str(o, "OrderCode").contains(c.param("orderCode"))
                 && Store.str(o, "Consignee").contains(c.param("consignee")) && Store.str(o, "Remark").contains(c.param("remark"))
                 && inDates(Store.str(o, "CreationTime"), c.param("startDate"), c.param(endField));
     }

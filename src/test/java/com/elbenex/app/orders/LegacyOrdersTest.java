@@ -2,6 +2,7 @@ package com.elbenex.app.orders;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.LoginNewActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.Store;
@@ -66,6 +68,25 @@ public class LegacyOrdersTest {
 		assertTrue(shown.toString(), shown.contains("R202503051000111011"));
 		assertTrue(shown.toString(), shown.contains("O202503031200061006"));
 		assertFalse(shown.toString(), shown.contains("O202503020930021002"));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h3200dp")
+	public void allOrdersTabListsOnlyOrdersWhoseDetailsOpen() throws Exception {
+		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 0));
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		RecyclerView list = ((TopNewAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+		List<Intent> opened = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getChildAt(i).findViewById(R.id.ProductName) == null) continue;
+			list.getChildAt(i).performClick();
+			opened.add(driver.nextStarted());
+		}
+		assertEquals("1 order and 3 renewals", 4, opened.size());
+		for (Intent details : opened) {
+			driver.start(details);
+			driver.assertShows("订单号：" + details.getStringExtra("orderCode"));
+		}
 	}
 
 	@Test
