@@ -26,7 +26,9 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall's member centre (the "我的" tab): the member's data, and where each tile leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +94,26 @@ public class MemberCentreTest {
 		Ui.myTab(d, "10001", "abc12345");
 		assertFalse(d.texts().contains("申请提现"));
 		assertEquals(View.GONE, d.view(R.id.tvGoSELLER).getVisibility());
+	}
+
+	@Test
+	public void customerServiceOnTheMyAndHomeTabsOpensTheChatWithItsServiceNumber() throws Exception {
+		AppDriver d = new AppDriver();
+		Ui.myTab(d, "10001", "abc12345");
+		d.tapText("联系客服");
+		assertEquals("kefuchannelimid_XXXXXX", chatStarted().getStringExtra("im_number"));
+		d.tab(0);
+		d.click(R.id.ivKeFu);
+		assertEquals("YOUR_KEFU_IM_NUMBER", chatStarted().getStringExtra("im_number"));
+	}
+
+	/** The help desk's chat screen intent (IntentBuilder's), started last. */
+	private static Intent chatStarted() {
+		Intent chat = null;
+		for (Intent i; (i = shadowOf(AppDriver.app()).getNextStartedActivity()) != null; ) {
+			if ("com.hyphenate.helpdesk.CHAT".equals(i.getAction())) chat = i;
+		}
+		assertNotNull("no chat screen started", chat);
+		return chat;
 	}
 }
