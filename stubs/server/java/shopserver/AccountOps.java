@@ -92,12 +92,14 @@ final class AccountOps {
         return Call.ok("退出成功");
     }
 
-    /** A new member (next free member code) from the captcha-checked form; the user name and phone must be free. */
+    /** A new member (next free member code) from the captcha-checked form (RegisterActivity, the register page); the user name and phone must be free, a recommender must exist. */
     static JsonObject register(Call c) {
         JsonObject q = c.json("request");
         String user = Store.str(q, "UserName").trim(), password = Store.str(q, "Password"), phone = Store.str(q, "MobilePhone").trim();
         if (!captchaOk(c, Store.str(q, "ValidCode"))) return Call.fail(1, "验证码不正确");
         if (user.isEmpty() || password.isEmpty()) return Call.fail(1, "用户名和密码不能为空");
+        String recommender = Store.str(q, "RecommenderMemberCode").trim();
+        if (!recommender.isEmpty() && c.store.member(recommender) == null) return Call.fail(1, "推荐人编号不存在");
         int code = 10000;
         for (Member m : c.store.members()) {
             if (user.equals(m.get("UserName")) || user.equals(m.code())) return Call.fail(1, "用户名已存在");
@@ -109,10 +111,11 @@ final class AccountOps {
         String salt = c.store.digits(16);
         p.addProperty("Salt", salt);
         p.addProperty("PasswordHash", Member.hash(salt, password));
-        for (String f : new String[]{"NickName", "IDCard", "BirthDate", "Gender", "HeadImgUrl", "RecommenderMemberCode",
+        for (String f : new String[]{"NickName", "IDCard", "BirthDate", "Gender", "HeadImgUrl",
                 "ShopCode", "BankName", "BankBranchName", "BankAccount", "BankAccountName"}) p.addProperty(f, "");
         for (String f : new String[]{"IsSetPayPsw", "IsSetSecPwd", "IsLegalPerson", "IsSync"}) p.addProperty(f, "False");
         p.addProperty("UserName", user);
+        p.addProperty("RecommenderMemberCode", recommender);
         p.addProperty("MemberProfileId", String.valueOf(code + 1 - 10000));
         p.addProperty("MemberCode", String.valueOf(code + 1));
         p.addProperty("FullName", Store.str(q, "FullName").trim());

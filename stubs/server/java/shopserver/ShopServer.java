@@ -1,4 +1,4 @@
-// Stands in for the shop's server (both hosts of api/ApiConfig): answers /{Service}.asmx/{Operation} from an in-memory store.
+// Stands in for the shop's server (both hosts of api/ApiConfig): answers /{Service}.asmx/{Operation} and the app's web pages (*.aspx) from an in-memory store.
 package shopserver;
 
 import com.google.gson.GsonBuilder;
@@ -104,6 +104,8 @@ public class ShopServer {
                 String service = parts[parts.length - 2];
                 String key = service.substring(0, service.length() - 5) + "/" + parts[parts.length - 1];
                 operation(ex, key);
+            } else if (ex.getRequestURI().getPath().endsWith(".aspx")) {
+                page(ex);
             } else {
                 send(ex, 404, "text/plain", ("not found: " + ex.getRequestURI()).getBytes(StandardCharsets.UTF_8));
             }
@@ -142,6 +144,19 @@ public class ShopServer {
         }
         byte[] body = new GsonBuilder().disableHtmlEscaping().create().toJson(reply).getBytes(StandardCharsets.UTF_8);
         send(ex, status, "application/json; charset=utf-8", body);
+    }
+
+    /** A web page of {@link Pages}, or 404. */
+    private void page(HttpExchange ex) throws IOException {
+        Call call;
+        String html;
+        synchronized (this) {
+            call = new Call(ex, store);
+            html = Pages.page(call, ex.getRequestURI().getPath(), ex.getRequestMethod().equals("POST"));
+        }
+        call.writeCookies(ex);
+        if (html == null) send(ex, 404, "text/plain", ("not found: " + ex.getRequestURI()).getBytes(StandardCharsets.UTF_8));
+        else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A file under data/Images if there is one, else a generated PNG coloured after the path. */
