@@ -445,7 +445,7 @@ final class AccountOps {
         return Call.ok("密保问题设置成功");
     }
 
-    /** The member's help-desk chat account, derived from the member code. */
+    /** The member's help-desk chat account, derived from the member code (the com.hyphenate stand-in's ChatClient accepts these). */
     static JsonObject chatUser(Call c) {
         Member m = c.member();
         JsonObject r = Call.ok("");
