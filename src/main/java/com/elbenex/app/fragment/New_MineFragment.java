@@ -212,20 +212,19 @@ public class New_MineFragment extends BaseLoadingFragment {
                 break;
             case R.id.layout_PendingPayment://近期订单待付款
                 Intent intent1 = new Intent(this.context, TopLayoutActivity.class);
-                // Category values are 1 pending payment, 3 awaiting shipment, 2 awaiting receipt
-                // and 4 completed; the order list relies on this mapping, not on the order of the
-                // cases.
+                // Category values are the order list's tab indexes: 1 pending payment, 2 awaiting
+                // shipment, 3 awaiting receipt and 4 completed.
                 intent1.putExtra("category", 1);
                 startActivityForResult(intent1, 2);
                 break;
             case R.id.layout_StayHairGoods:
                 Intent intent2 = new Intent(this.context, TopLayoutActivity.class);
-                intent2.putExtra("category", 3);
+                intent2.putExtra("category", 2);
                 startActivityForResult(intent2, 2);
                 break;
             case R.id.layout_StayCollectGoods:
                 Intent intent3 = new Intent(this.context, TopLayoutActivity.class);
-                intent3.putExtra("category", 2);
+                intent3.putExtra("category", 3);
                 startActivityForResult(intent3, 2);
                 break;
             case R.id.layout_Completed:

@@ -69,6 +69,17 @@ public class LegacyOrdersTest {
 	}
 
 	@Test
+	public void theMineTabsShortcutsOpenTheTabsOfTheirNames() throws Exception {
+		driver.tab(3);
+		driver.click(R.id.layout_StayHairGoods);
+		Intent shipment = driver.nextStarted();
+		driver.click(R.id.layout_StayCollectGoods);
+		Intent receipt = driver.nextStarted();
+		assertEquals("待发货", MallOrdersTest.selectedTab(driver, shipment));
+		assertEquals("待收货", MallOrdersTest.selectedTab(driver, receipt));
+	}
+
+	@Test
 	public void cancelUnpaidOrdersOfBothKindsFromTheirDetails() throws Exception {
 		details("R202503051000111011", 4);
 		driver.click(R.id.tv_Cancel);

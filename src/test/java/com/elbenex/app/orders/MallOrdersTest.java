@@ -58,6 +58,24 @@ public class MallOrdersTest {
 	}
 
 	@Test
+	public void theMyTabsShortcutsOpenTheTabsOfTheirNames() throws Exception {
+		driver.tab(4);
+		driver.tapText("待收货");
+		Intent receipt = driver.nextStarted();
+		driver.tapText("待发货");
+		Intent shipment = driver.nextStarted();
+		assertEquals("已发货", selectedTab(driver, receipt));
+		assertEquals("待发货", selectedTab(driver, shipment));
+	}
+
+	/** The title of the tab the order list opens on. */
+	static String selectedTab(AppDriver driver, Intent list) throws Exception {
+		driver.start(list);
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		return pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString();
+	}
+
+	@Test
 	public void cancelAnUnpaidOrderFromItsDetails() throws Exception {
 		details("O202503010930011001");
 		assertEquals(View.VISIBLE, driver.view(R.id.tvCancel).getVisibility());

@@ -361,12 +361,12 @@ public class MyFragment extends BaseFragment {
             case R.id.tvStayCollectGoods:
                 //待收货
                 intent = new Intent(mContext, TopLayoutMallActivity.class);
-                intent.putExtra("category", 2);
+                intent.putExtra("category", 3);
                 break;
             case R.id.tvStayHairGoods:
                 //待发货
                 intent = new Intent(mContext, TopLayoutMallActivity.class);
-                intent.putExtra("category", 3);
+                intent.putExtra("category", 2);
                 break;
             case R.id.tvCompleted:
                 //已完成
