@@ -94,12 +94,16 @@ public class MallAccountTest {
 		d.click(R.id.btnSubmit);
 		assertTrue(d.texts().contains("该手机号码已被使用"));
 		assertEquals("", store.member("10002").get("MobilePhone"));
+		assertFalse("the failed binding ends the session", Rest.getInstance().isSignIn());
 
 		assertEquals(NewPhoneNewActivity.class, d.signIn("10002", "abc23456").getClass());
 		d.type(R.id.editNewPhone, "13900000002");
 		d.click(R.id.btnSubmit);
 		assertEquals(FirstNewActivity.class, d.followStarted().getClass());
 		assertEquals("13900000002", store.member("10002").get("MobilePhone"));
+		assertTrue("signed in as after a plain login", Rest.getInstance().isSignIn());
+		d.start(AppDriver.intent(SetNewActivity.class));
+		d.click(R.id.Loginout);
 
 		assertEquals(ExchangeMemberInformationActivity.class, d.signIn("10002", "abc23456").getClass());
 		d.type(R.id.tvName, "王小明");
@@ -107,6 +111,7 @@ public class MallAccountTest {
 		d.click(R.id.Save);
 		assertTrue(d.current().isFinishing());
 		assertEquals("王小明", store.member("10002").get("FullName"));
+		assertTrue(Rest.getInstance().isSignIn());
 	}
 
 	@Test

@@ -167,6 +167,7 @@ public class LoginActivity extends BaseActivity {
 
                 Result loginResult = results[0];
                 if (loginResult.isSuccess()) {
+                    SPStaticUtils.put("isNewSignIn", true);
                     Result result = results[1];
                     List<User> userList = new ArrayList<>();
                     if (result.isSuccess()) {

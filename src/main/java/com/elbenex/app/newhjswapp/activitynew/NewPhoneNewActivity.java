@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.elbenex.app.BaseActivity;
 import com.elbenex.app.R;
 import com.elbenex.app.bean.MemberProfile;
@@ -231,6 +232,7 @@ public class NewPhoneNewActivity extends BaseActivity {
 
     private void doLoginOut() {
         Log.d("LOGOUT", "LOGOUT");
+        SPStaticUtils.put("isNewSignIn", false);
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... params) {
