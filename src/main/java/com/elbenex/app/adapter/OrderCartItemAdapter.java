@@ -16,6 +16,7 @@ import com.elbenex.app.bean.Products;
 import com.elbenex.app.listener.CartProductOperationListener;
 import com.elbenex.app.listener.CartTotalPriceSumListener;
 import com.elbenex.app.listener.Direction;
+import com.elbenex.app.sql.ProductDBHelper;
 import com.loopj.android.image.SmartImageView;
 
 import java.util.List;
@@ -98,6 +99,7 @@ public class OrderCartItemAdapter extends BaseAdapter<CartItem> {
                         // The listener is told before the local count changes; the count and total
                         // update only when a listener exists.
                         item.setProductCount(item.getProductCount() + 1);
+                        ProductDBHelper.getInstance().UpdateProductCount(products.getProductCode(), item.getProductCount());
                         totalPriceSumListener.updateCartSumPrice();
                         notifyDataSetChanged();
                     }
@@ -115,6 +117,7 @@ public class OrderCartItemAdapter extends BaseAdapter<CartItem> {
                     if(listener != null){
                         listener.onCartProductsChanged(Direction.REMOVE, products.getProductId());
                         item.setProductCount(count);
+                        ProductDBHelper.getInstance().UpdateProductCount(products.getProductCode(), count);
                         totalPriceSumListener.updateCartSumPrice();
                         notifyDataSetChanged();
                     }

@@ -81,6 +81,13 @@ public class ProductDBHelper extends SQLiteOpenHelper {
         }
     }
 
+    /** 购物车里改过的商品数量 */
+    public void UpdateProductCount(String productCode, int count) {
+        ContentValues v = new ContentValues();
+        v.put(Productsdb.dbProductCount, count);
+        getWritableDatabase().update(TABLE, v, Productsdb.dbProductCode + "=?", new String[]{productCode});
+    }
+
     public void UpdateProductSelected(String productCode, String selected) {
         ContentValues v = new ContentValues();
         v.put(Productsdb.dbSelected, selected);

@@ -86,6 +86,9 @@ public class LegacyCartTest {
 		assertEquals("¥ 285.00", text(R.id.total_price));
 		clickInRow(1, R.id.selected);
 		assertEquals("¥ 256.00", text(R.id.total_price));
+		driver.tab(0); // away and back: the list is rebuilt from the cart store
+		driver.tab(2);
+		assertEquals("¥ 256.00", text(R.id.total_price));
 
 		driver.click(R.id.next);
 		Intent form = driver.nextStarted();
