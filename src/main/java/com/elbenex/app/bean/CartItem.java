@@ -3,11 +3,15 @@ package com.elbenex.app.bean;
 import com.elbenex.app.newhjswapp.beannew.CartItemNew;
 
 /**
- * 购物车商品(旧版), 同CartItemNew, 商品为旧版Products
+ * 购物车商品(旧版), 同CartItemNew, 商品为旧版Products; 新建时为选中(订单表单只收选中的商品)
  */
 public class CartItem extends CartItemNew {
     long id;
     String productId;
+
+    public CartItem() {
+        setSelected(true);
+    }
 
     public long getId() {
         return id;

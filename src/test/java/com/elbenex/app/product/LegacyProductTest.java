@@ -1,5 +1,6 @@
 package com.elbenex.app.product;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class LegacyProductTest {
 	}
 
 	@Test
-	public void buyNowNeedsAnOrderOfAtLeast100AfterTheRate() throws Exception {
+	public void buyNowNeedsAnOrderOfAtLeast100AfterTheRateAndItsFormHoldsTheProduct() throws Exception {
 		driver.click(R.id.buy_immediately);
 		driver.click(R.id.button_ok);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -53,6 +54,18 @@ public class LegacyProductTest {
 		DialogFragment sheet = (DialogFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("buyProducts");
 		driver.click(sheet.getDialog().findViewById(R.id.add));
 		driver.click(sheet.getDialog().findViewById(R.id.button_ok));
-		assertEquals(2, driver.started(OrderFormNewActivity.class).getIntExtra("Type", 0));
+		Intent form = driver.started(OrderFormNewActivity.class);
+		assertEquals(2, form.getIntExtra("Type", 0));
+		driver.start(form);
+		assertTrue(driver.texts().toString(), driver.texts().contains("玻尿酸补水面膜") && driver.texts().contains("x 2"));
+		assertEquals("¥ 178.20", ((TextView) driver.view(R.id.ProductTotalPrice)).getText().toString().trim());
+	}
+
+	@Test
+	public void zeroYuanBuyOpensTheFormWithTheProduct() throws Exception {
+		driver.start(AppDriver.intent(ProductDetailsActivity.class).putExtra("PRODUCT_CODE", "P008").putExtra("IS_0_YUAN_GO", true));
+		driver.click(R.id.buy_immediately);
+		driver.start(driver.started(OrderFormNewActivity.class));
+		assertTrue(driver.texts().toString(), driver.texts().contains("特级初榨橄榄油") && driver.texts().contains("x 1"));
 	}
 }
