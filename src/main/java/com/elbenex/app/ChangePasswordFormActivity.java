@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.elbenex.app.bean.Result;
+import com.elbenex.app.gesture.CreateGestureActivity;
 import com.elbenex.app.helper.DialogHelper;
 import com.elbenex.app.ui.LoadingView;
 import com.elbenex.app.webservice.AuthenticationWebService;
@@ -116,6 +117,9 @@ public class ChangePasswordFormActivity extends BaseActivity {
             protected void onPostExecute(Result result) {
                 loadingView.afterLoading();
                 super.onPostExecute(result);
+                if (result.isSuccess()) {
+                    CreateGestureActivity.passwordChanged(ChangePasswordFormActivity.this, false, newPassword.getText().toString());
+                }
                 // The server's message is always shown in a dialog, whether or not the change
                 // succeeded.
                 DialogHelper.alertFinishtoResult(ChangePasswordFormActivity.this,result.getMessage());

@@ -1,5 +1,6 @@
 package com.elbenex.app.gesture;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -68,6 +69,16 @@ public class CreateGestureActivity extends BaseActivity {
 
     String pwdKey() {
         return mall() ? SystemParameter.SP_USERPSW_MALL : "userPwd";
+    }
+
+    /**
+     * 登录密码修改后调用：手势属于当前会员时，更新手势登录用的密码
+     */
+    public static void passwordChanged(Context context, boolean mall, String pwd) {
+        ACache cache = ACache.get(context);
+        if (SPStaticUtils.getString(mall ? "USERNAME" : "USERNAME_elbenex").equals(cache.getAsString(mall ? SystemParameter.SP_USERNAME_MALL : "userName"))) {
+            cache.put(mall ? SystemParameter.SP_USERPSW_MALL : "userPwd", pwd);
+        }
     }
 
     @Override

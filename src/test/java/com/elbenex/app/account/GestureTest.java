@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.elbenex.app.AppDriver;
+import com.elbenex.app.ChangePasswordFormActivity;
 import com.elbenex.app.FirstActivity;
 import com.elbenex.app.LoginNewActivity;
 import com.elbenex.app.R;
@@ -15,6 +16,7 @@ import com.elbenex.app.gesture.CreateGestureActivity;
 import com.elbenex.app.gesture.GestureLoginActivity;
 import com.elbenex.app.newhjswapp.activitynew.FirstNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.SetNewActivity;
+import com.elbenex.app.newhjswapp.activitynew.SetPasswordActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.CreateGestureNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.ExchangeGestureNewActivity;
 import com.elbenex.app.newhjswapp.activitynew.gesture.GestureLoginNewActivity;
@@ -23,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.Store;
 
 import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
@@ -34,9 +38,11 @@ import static org.junit.Assert.assertTrue;
 public class GestureTest {
 	private final AppDriver d = new AppDriver();
 
+	private Store store;
+
 	@Before
 	public void server() throws Exception {
-		AppDriver.freshServer();
+		store = AppDriver.freshServer();
 	}
 
 	/** Taps the points (1..9) in order and confirms. */
@@ -69,6 +75,17 @@ public class GestureTest {
 		draw("14789");
 		assertTrue(d.current().isFinishing());
 
+		// the login password changes in the settings
+		d.start(AppDriver.intent(SetNewActivity.class));
+		d.click(R.id.Loginpsw);
+		d.start(d.nextStarted());
+		d.click(R.id.screens_send);
+		d.type(R.id.screens_code, store.lastSms("13800000001"));
+		d.click(R.id.screens_next);
+		assertEquals(SetPasswordActivity.class, d.start(d.nextStarted()).getClass());
+		d.type(R.id.etPwd, "xyz98765");
+		d.click(R.id.tvSendOut);
+
 		d.start(AppDriver.intent(SetNewActivity.class));
 		d.click(R.id.Loginout);
 		assertEquals(GestureLoginNewActivity.class, d.followStarted().getClass());
@@ -93,6 +110,14 @@ public class GestureTest {
 		assertEquals(CreateGestureActivity.class, d.followStarted().getClass());
 		draw("2589");
 		draw("2589");
+		d.start(AppDriver.intent(SetActivity.class));
+		d.click(R.id.Loginpsw);
+		assertEquals(ChangePasswordFormActivity.class, d.start(d.nextStarted()).getClass());
+		d.type(R.id.old_password, "abc12345");
+		d.type(R.id.new_password, "new12345");
+		d.type(R.id.new_password_repeat, "new12345");
+		d.click(R.id.ok_button);
+		assertTrue(store.member("10001").checkPassword("new12345"));
 		d.start(AppDriver.intent(SetActivity.class));
 		d.click(R.id.Loginout);
 		assertEquals(GestureLoginActivity.class, d.followStarted().getClass());

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.elbenex.app.BaseActivity;
 import com.elbenex.app.R;
 import com.elbenex.app.bean.Result;
+import com.elbenex.app.gesture.CreateGestureActivity;
 import com.elbenex.app.helper.DialogHelper;
 import com.elbenex.app.helper.SharedPreferencesHelper;
 import com.elbenex.app.listener.MyTextWatcher;
@@ -130,6 +131,7 @@ public class SetPasswordActivity extends BaseActivity {
                 try {
                     if (result.isSuccess()) {
                         SPStaticUtils.put("PASSWORD", etPwd.getText().toString().trim());
+                        CreateGestureActivity.passwordChanged(mContext, true, etPwd.getText().toString().trim());
                         SetPasswordActivity.this.black();
                         Toast(mContext, result.getMessage());
                     } else {
