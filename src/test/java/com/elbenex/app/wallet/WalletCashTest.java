@@ -66,7 +66,7 @@ public class WalletCashTest {
 		d.tapRow(0, R.id.layoutApplyCash);
 		assertEquals(ApplyCashListContentActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().contains(Store.str(cash, "ApplyCashCode")));
-		d.click(R.id.InvalidOrder);
+		d.tapText("取消提现");
 		assertEquals("提现已取消", d.ok());
 		assertEquals("已取消", Store.str(cash, "Status"));
 		assertEquals("300.00", mallBonus());

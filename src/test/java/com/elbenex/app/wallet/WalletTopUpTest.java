@@ -93,7 +93,7 @@ public class WalletTopUpTest {
 		rows = d.view(R.id.listView);
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		assertEquals(RemittingListContentActivity.class, d.followStarted().getClass());
-		d.click(R.id.InvalidOrder);
+		d.tapText("取消充值");
 		d.ok();
 		assertEquals("汇款已取消", d.ok());
 		assertEquals("已取消", Store.str(store.rows("Remittings").get(0), "Status"));
