@@ -67,7 +67,7 @@ public class HomeTest {
 
 	@Test
 	public void hotListShowsTheCatalogue() throws Exception {
-		driver.click(R.id.layoutHotSale);
+		driver.tapText("热卖");
 		driver.start(driver.started(MoreProductListActivity.class));
 		driver.assertShows("热门榜单", "保湿精华乳", "全棉四件套");
 		driver.tapRow("全棉四件套", R.id.layoutAll);
@@ -76,7 +76,7 @@ public class HomeTest {
 
 	@Test
 	public void activityZoneShowsShopkeeperOffersAndFlashSaleSlots() throws Exception {
-		driver.click(R.id.layoutActivityZone);
+		driver.tapText("活动专区");
 		driver.start(driver.started(ActivityZoneActivity.class));
 		driver.assertShows("精华液试用装", "10:00场", "全天场");
 		driver.tapRow("精华液试用装", R.id.layoutAll);

@@ -99,7 +99,7 @@ public class ShellTest {
 	public void legacySystemSignsInThroughItsOwnLoginAndSwitchesTabs() throws Exception {
 		AppDriver d = new AppDriver();
 		d.follow(AppDriver.launcherIntent());
-		d.click(R.id.layoutMember);
+		d.tapText("会员专区");
 		List<Intent> started = new ArrayList<>();
 		for (Intent i; (i = shadowOf(AppDriver.app()).getNextStartedActivity()) != null; ) started.add(i);
 		assertEquals(1, started.size());
