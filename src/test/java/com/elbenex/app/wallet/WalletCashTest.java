@@ -63,7 +63,7 @@ public class WalletCashTest {
 		assertEquals("200.00", mallBonus());
 
 		assertEquals(ApplyCashListActivity.class, d.followStarted().getClass());
-		d.tapRow(0, R.id.layoutApplyCash);
+		d.tapText("提现金额：¥" + Store.str(cash, "Amount"));
 		assertEquals(ApplyCashListContentActivity.class, d.followStarted().getClass());
 		assertTrue(d.texts().contains(Store.str(cash, "ApplyCashCode")));
 		d.click(R.id.InvalidOrder);
