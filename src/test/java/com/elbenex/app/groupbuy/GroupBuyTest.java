@@ -88,6 +88,23 @@ public class GroupBuyTest {
 		assertEquals(Arrays.asList("竹纤维毛巾三条装"), names(shown(pager, 3)));
 	}
 
+	@Test
+	public void startANewGroupFromTheProduct() throws Exception {
+		driver.start(AppDriver.intent(TogetherProductListActivity.class));
+		driver.tapRow("竹纤维毛巾三条装", R.id.layoutAll);
+		assertEquals(ProductDetailsNewActivity.class, driver.followStarted().getClass());
+		int groups = store.rows("GroupBuys").size();
+		driver.tapText("发起拼团");
+		driver.click(driver.byText("白色"));
+		driver.click(R.id.btSkuConfirm);
+		assertEquals(OrderFormNewActivity.class, driver.followStarted().getClass());
+		driver.click(R.id.next);
+		assertEquals(PayNewActivity.class, driver.followStarted().getClass());
+		assertEquals(groups + 1, store.rows("GroupBuys").size());
+		JsonObject group = last(store.rows("GroupBuys"));
+		assertEquals("10001 59.00", Store.str(group, "MemberCode") + " " + Store.str(group, "TotalAmount"));
+	}
+
 	private static List<String> shown(ViewPager pager, int tab) {
 		return AppDriver.texts(((TopNewAdapter) pager.getAdapter()).getItem(tab).getView());
 	}
