@@ -1,6 +1,10 @@
 package com.elbenex.app.account;
 
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
@@ -47,9 +51,39 @@ public class LegacyPasswordTest {
 		d.click(R.id.tvForgetPassword);
 		assertEquals(ForgetPassWordActivity.class, d.followStarted().getClass());
 		d.type(R.id.InputID, "10001");
-		d.type(R.id.editValidatecode, store.lastCaptcha());
+		String shown = captchaShown();
+		assertEquals("the captcha as the user reads it", store.lastCaptcha(), shown);
+		d.type(R.id.editValidatecode, shown);
 		d.click(R.id.btnSubmit);
 		d.click(way);
+	}
+
+	/** The server's 3x5 captcha digits (bits top-left first), as its PNG draws them: digit i's cell b at (10+22i+5(b%3), 8+5(b/3)), 5px. */
+	private static final int[] FONT = {0x7B6F, 0x2C97, 0x73E7, 0x73CF, 0x5BC9, 0x79CF, 0x79EF, 0x7249, 0x7BEF, 0x7BCF};
+
+	/** Reads the captcha where the image view shows it at its laid-out size: a cell drawn outside the view is not seen. */
+	private String captchaShown() {
+		ImageView view = d.view(R.id.image_code);
+		Bitmap png = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		Matrix toView = new Matrix();
+		toView.setScale(view.getDrawable().getIntrinsicWidth() / (float) png.getWidth(), view.getDrawable().getIntrinsicHeight() / (float) png.getHeight());
+		toView.postConcat(view.getImageMatrix());
+		toView.postTranslate(view.getPaddingLeft(), view.getPaddingTop());
+		StringBuilder read = new StringBuilder();
+		for (int i = 0; i < 4; i++) {
+			int bits = 0;
+			for (int b = 0; b < 15; b++) {
+				int x = 12 + i * 22 + b % 3 * 5, y = 10 + b / 3 * 5;
+				float[] at = {x, y};
+				toView.mapPoints(at);
+				boolean seen = at[0] >= 0 && at[0] < view.getWidth() && at[1] >= 0 && at[1] < view.getHeight();
+				if (seen && (png.getPixel(x, y) & 0xFF) < 0xC0) bits |= 1 << (14 - b);
+			}
+			int digit = 0;
+			while (digit < 10 && FONT[digit] != bits) digit++;
+			read.append(digit < 10 ? (char) ('0' + digit) : '?');
+		}
+		return read.toString();
 	}
 
 	/** Types the new password twice on the reset screen and confirms. */
