@@ -59,6 +59,7 @@ public class MemberCentreTest {
 		tiles.put("设置", SetNewActivity.class);
 		tiles.put("素材", com.elbenex.app.newhjswapp.activitynew.SourceMaterialActivity.class);
 		tiles.put("帮助中心", HelpCenterActivity.class);
+		tiles.put("激活商品", com.elbenex.app.ActivationProductListActivity.class);
 		for (Map.Entry<String, Class<? extends Activity>> tile : tiles.entrySet()) {
 			d.tapText(tile.getKey());
 			Intent next = d.nextStarted();
