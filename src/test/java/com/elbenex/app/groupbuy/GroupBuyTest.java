@@ -54,7 +54,7 @@ public class GroupBuyTest {
 		driver.tapRow("王五", R.id.layoutAll);
 		assertEquals(AssembleDetailsActivity.class, driver.followStarted().getClass());
 		assertTrue(driver.texts().toString(), driver.texts().contains("还差2人拼团成功"));
-		driver.click(R.id.tvParticipateIn);
+		driver.tapText("参团");
 		assertEquals(OrderFormNewActivity.class, driver.followStarted().getClass());
 		driver.click(R.id.next);
 		assertEquals(PayNewActivity.class, driver.followStarted().getClass());
