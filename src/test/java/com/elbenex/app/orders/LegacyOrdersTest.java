@@ -71,7 +71,8 @@ public class LegacyOrdersTest {
 	@Test
 	public void cancelUnpaidOrdersOfBothKindsFromTheirDetails() throws Exception {
 		details("R202503051000111011", 4);
-		driver.click(R.id.tv_Cancel);
+		assertFalse("an unpaid order offers no receipt nor shipment: " + driver.texts(), driver.texts().contains("确认收货") || driver.texts().contains("查看物流"));
+		driver.tapText("取消订单");
 		driver.ok();
 		assertEquals("False", order("R202503051000111011", "IsValid"));
 		details("O202503031200061006", 1);
@@ -83,11 +84,11 @@ public class LegacyOrdersTest {
 	@Test
 	public void confirmReceiptOfAShippedRenewalAndFollowItsShipment() throws Exception {
 		details("R202502251000121012", 8);
-		driver.click(R.id.layout_Logistic);
+		driver.tapText("查看物流");
 		Intent next = driver.nextStarted();
 		assertEquals(LogisticsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("SF1300000000003", next.getStringExtra("ExpressSerialCode"));
-		driver.click(R.id.layout_queren);
+		driver.tapText("确认收货");
 		driver.ok();
 		assertEquals("True", order("R202502251000121012", "IsReceived"));
 	}
