@@ -58,14 +58,12 @@ public class LegacyMemberTest {
 	public void theRowsOfTheMineTabLeadToTheirScreens() throws Exception {
 		AppDriver d = mine();
 		Class<?>[] screens = {PinformationActivity.class, MyAddressActivity.class, BulletinListActivity.class, TopLayoutActivity.class,
-				ActivationProductListActivity.class, TopLayoutActivity.class, TopLayoutActivity.class, TopLayoutActivity.class,
-				TopLayoutActivity.class, com.elbenex.app.newhjswapp.activitynew.FirstNewActivity.class, SetActivity.class};
-		String[] rows = {"个人信息", "收货地址", "公告", "全部订单", "激活商品", "待付款", "待发货", "待收货", "已完成", "进入商城", "设置"};
+				ActivationProductListActivity.class, com.elbenex.app.newhjswapp.activitynew.FirstNewActivity.class, SetActivity.class};
+		String[] rows = {"个人信息", "收货地址", "公告", "全部订单", "激活商品", "进入商城", "设置"};
 		for (int i = 0; i < rows.length; i++) {
 			d.tapText(rows[i]);
 			android.content.Intent next = d.nextStarted();
 			assertEquals(rows[i], screens[i].getName(), next == null ? null : next.getComponent().getClassName());
-			if (rows[i].equals("待付款") || rows[i].equals("已完成")) assertEquals(rows[i], rows[i].equals("待付款") ? 1 : 4, next.getIntExtra("category", 0));
 		}
 	}
 

@@ -92,12 +92,13 @@ public class LegacyOrdersTest {
 	@Test
 	public void theMineTabsShortcutsOpenTheTabsOfTheirNames() throws Exception {
 		driver.tab(3);
-		driver.click(R.id.layout_StayHairGoods);
-		Intent shipment = driver.nextStarted();
-		driver.click(R.id.layout_StayCollectGoods);
-		Intent receipt = driver.nextStarted();
-		assertEquals("待发货", MallOrdersTest.selectedTab(driver, shipment));
-		assertEquals("待收货", MallOrdersTest.selectedTab(driver, receipt));
+		String[] shortcuts = {"待付款", "待发货", "待收货", "已完成"};
+		List<Intent> opened = new ArrayList<>();
+		for (String shortcut : shortcuts) {
+			driver.tapText(shortcut);
+			opened.add(driver.nextStarted());
+		}
+		for (int i = 0; i < shortcuts.length; i++) assertEquals(shortcuts[i], MallOrdersTest.selectedTab(driver, opened.get(i)));
 	}
 
 	@Test
