@@ -121,21 +121,21 @@ public class DefaultFragment extends BaseLoadingFragment {
         switch (view.getId()) {
             case R.id.Daily_Necessities:
                 productCategoryId = "48";
-                ifi();
+                currentPageIndex = 1;
                 load2(productCategoryId);
                 break;
             case R.id.Skin_Care_Products:
                 productCategoryId = "49";
-                ifi();
+                currentPageIndex = 1;
                 load2(productCategoryId);
                 break;
             case R.id.Food:
                 productCategoryId = "51";
-                ifi();
+                currentPageIndex = 1;
                 load2(productCategoryId);
                 break;
             case R.id.buttonlist:
-                total = Integer.parseInt(recordCount);
+                total = recordCount.isEmpty() ? 0 : Integer.parseInt(recordCount);
                 if (itemCount > total) {
                     buttonlist.setVisibility(View.GONE);
                 } else {
@@ -173,7 +173,7 @@ public class DefaultFragment extends BaseLoadingFragment {
     public void ifi() {
         currentPageIndex = 1;
         itemCount = 20;
-        total = Integer.parseInt(recordCount);
+        total = recordCount.isEmpty() ? 0 : Integer.parseInt(recordCount);
         if (itemCount >= total) {
             buttonlist.setVisibility(View.GONE);
             Toast.makeText(context,"没有更多了!",Toast.LENGTH_SHORT).show();
@@ -257,6 +257,9 @@ public class DefaultFragment extends BaseLoadingFragment {
                         recordCount = objects.getString("recordcount");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if (currentPageIndex == 1 && !productCategoryId.isEmpty()) {
+                        ifi();
                     }
 
                     productsesList = new ArrayList<Product>();
