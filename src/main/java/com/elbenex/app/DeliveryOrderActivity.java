@@ -83,8 +83,9 @@ public class DeliveryOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DeliveryOrderActivity.this, DeliveryOrderLogisticsActivity.class);
-                // The thumbnail passed on comes from the first detail row.
-                intent.putExtra("ThumbImage", deliveryOrderDetails.get(0).getThumbImage());
+                // The thumbnail passed on comes from the first detail row, if there is one.
+                intent.putExtra("ThumbImage", deliveryOrderDetails != null && !deliveryOrderDetails.isEmpty()
+                        ? deliveryOrderDetails.get(0).getThumbImage() : null);
                 intent.putExtra("ExpressCompany", expressCompany);
                 intent.putExtra("ExpressSerialCode", expressSerialCode);
                 intent.putExtra("Count", Count);
