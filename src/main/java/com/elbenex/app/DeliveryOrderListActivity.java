@@ -85,6 +85,7 @@ public class DeliveryOrderListActivity extends BaseActivity implements PullToRef
     }
 
     public void load() {
+        final int pageIndex = currentPageIndex;
         AsyncTask<Void, Void, Result> asyncTask = new AsyncTask<Void, Void, Result>() {
 
             @Override
@@ -95,9 +96,9 @@ public class DeliveryOrderListActivity extends BaseActivity implements PullToRef
 
             @Override
             protected Result doInBackground(Void... params) {
-                // currentPageIndex is read when the task runs, so it reflects the value set by
+                // pageIndex is read when load is called, so it reflects the value set by
                 // whichever refresh called load.
-                return new DeliveryOrderWebService().doQuery(deliveryOrderCode, orderCode, startDate, endTime, currentPageIndex);
+                return new DeliveryOrderWebService().doQuery(deliveryOrderCode, orderCode, startDate, endTime, pageIndex);
             }
 
             @Override
@@ -112,13 +113,16 @@ public class DeliveryOrderListActivity extends BaseActivity implements PullToRef
                     // An empty or null page leaves the list unchanged, including on page 1, so old
                     // rows stay visible.
                     if (list != null && list.size() > 0) {
-                        if (currentPageIndex == 1) {
+                        if (pageIndex == 1) {
                             deliveryOrderList.clear();
                         }
                         deliveryOrderList.addAll(list);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageIndex > 1 && currentPageIndex == pageIndex) {
+                        currentPageIndex = pageIndex - 1;
+                    }
                     if (result.getResult() == 100) {
                         DialogHelper.alertOutTimeLogin(DeliveryOrderListActivity.this, result.getMessage(), result);
                     } else {
