@@ -140,7 +140,7 @@ public class FirstActivity
         fragmentTransaction.add(R.id.layer_content, loginFragment,"4");
 
         fragmentTransaction.replace(R.id.layer_footer, footerFragment);
-        currentFragment = which;
+        currentFragment = which == 4 ? 3 : which;
         // Hiding all five before the switch shows one leaves exactly one tab visible, whatever
         // which holds.
         fragmentTransaction.hide(newDefaultFragment);
