@@ -274,6 +274,9 @@ public class LoginNewActivity extends BaseActivity {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
                     List<MemberProfile> lsRetData = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
+                    if (lsRetData == null || lsRetData.isEmpty() || lsRetData.get(0) == null) {
+                        return;
+                    }
                     MemberProfile response = lsRetData.get(0);
                     response.getMobilePhone();
 
