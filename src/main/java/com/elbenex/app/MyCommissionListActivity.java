@@ -156,7 +156,6 @@ public class MyCommissionListActivity extends BaseActivity implements PullToRefr
 
                 if (isFooterRefreshing) {
                     pullToRefreshView.onFooterRefreshComplete();
-                    isFooterRefreshing = false;
                 }
 
                 // An empty or failed page keeps the current rows; a plain load replaces them and a
@@ -166,7 +165,9 @@ public class MyCommissionListActivity extends BaseActivity implements PullToRefr
                         commissionList.clear();
                     }
                     commissionList.addAll(loadedList);
+                    pageCount = currentPageIndex;
                 }
+                isFooterRefreshing = false;
                 adapter.notifyDataSetChanged();
 
 
@@ -189,8 +190,8 @@ public class MyCommissionListActivity extends BaseActivity implements PullToRefr
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         currentPageIndex += 1;
-        // pageCount is never updated from the reply, so with its value of 1 the index is capped at
-        // 2: every pull-up after the first requests page 2 again and appends it.
+        // pageCount is the last page that returned rows, so the index is capped at the page after
+        // it: a pull-up after an empty page requests that same page again.
         if (currentPageIndex >= pageCount + 1) {
             currentPageIndex = pageCount + 1;
         }
