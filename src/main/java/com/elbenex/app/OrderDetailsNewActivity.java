@@ -257,6 +257,8 @@ public class OrderDetailsNewActivity extends BaseActivity {
                                 loaddelivery();
                             } else if (Boolean.parseBoolean(Orders1.get(0).getIsPayed()) && Boolean.parseBoolean(Orders1.get(0).getIsValid()) && !Boolean.parseBoolean(Orders1.get(0).getIsDelivery())
                                     && !Boolean.parseBoolean(Orders1.get(0).getIsReceived()) && !Boolean.parseBoolean(Orders1.get(0).getIsRollBack())) {
+                                tvCancel.setVisibility(View.GONE);
+                                Determine.setVisibility(View.GONE);
 
                                 // With no pay date the same-day check cannot run, so the callback
                                 // ends here with no revoke button.
@@ -371,6 +373,8 @@ public class OrderDetailsNewActivity extends BaseActivity {
                                 loaddelivery();
                             } else if (Boolean.parseBoolean(Renewals.get(0).getIsPayed()) && Boolean.parseBoolean(Renewals.get(0).getIsValid()) && !Boolean.parseBoolean(Renewals.get(0).getIsDelivery())
                                     && !Boolean.parseBoolean(Renewals.get(0).getIsReceived()) && !Boolean.parseBoolean(Renewals.get(0).getIsRollBack())) {
+                                tvCancel.setVisibility(View.GONE);
+                                Determine.setVisibility(View.GONE);
                                 if(Renewals.get(0).getPayDate()==null ||Renewals.get(0).getPayDate().equals("")){
                                     return;
                                 }
