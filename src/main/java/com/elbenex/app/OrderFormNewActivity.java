@@ -214,9 +214,8 @@ public class OrderFormNewActivity extends BaseActivity {
             } else {
                 LoadGetRenewalOrderRate();
             }
-            // Only this call rebuilds the item list, so the first layout uses whatever rate is set
-            // at that moment; a rate that arrives later is not shown until something rebuilds
-            // again.
+            // This call builds the item list with whatever rate is set at that moment; a rate
+            // that arrives later rebuilds the list again.
             LoadRenewalDeliveryFeeRate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -352,7 +351,7 @@ public class OrderFormNewActivity extends BaseActivity {
                         OrderFormNewActivity.this.finish();
                     } else if (result.getResult() == 100) {
                         Intent intent = new Intent(context, LoginNewActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     } else {
@@ -560,6 +559,7 @@ public class OrderFormNewActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         String r = jsonObjector.getString("rate");
                         rate = Double.parseDouble(r);
+                        rebuildCartItemListLayoutContent();
                     } else {
                         rate = 0;
                         return;
