@@ -758,7 +758,7 @@ public class PayActivity extends BaseActivity {
         String[] str=s.split("&");
         Map map=new HashMap();
         for(int i=0;i<str.length;i++){
-           String[] str1= str[i].split("=");
+           String[] str1= str[i].split("=", 2);
            map.put(str1[0],str1[1]);
         }
        return map;
