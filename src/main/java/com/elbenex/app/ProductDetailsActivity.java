@@ -188,24 +188,26 @@ String url3 = "http://img2.imgtn.bdimg.com/it/u=3123382737,2199851626&fm=214&gp=
 
     /**
      * Shared click handler for all bound buttons. Every click first builds the dialog bundle from
-     * list.get(0). Until loadProduct has succeeded that call throws, and the catch swallows it, so
-     * clicks on every button, including back, are silently ignored.
+     * list.get(0) once loadProduct has succeeded. Until then the add-to-cart and buy buttons do
+     * nothing for a signed-in user, while back and the tabs still work.
      */
     public void onclicks(View view) {
         try {
             FragmentManager fm = getSupportFragmentManager();
             ProductsDiglogFragment dialogFragment = new ProductsDiglogFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("ProductImage", list.get(0).getThumbImage());
-            bundle.putString("ProductName", list.get(0).getProductName());
-            bundle.putString("Price", list.get(0).getDiscountPrice());
-            bundle.putString("pv", list.get(0).getPV());
-            bundle.putString("Specification", list.get(0).getSpecification());
-            bundle.putString("ProductCategory", list.get(0).getProductCategory());
-            bundle.putString("PRODUCT_CODE", ProductCode);
-            bundle.putBoolean("IsSync", bIsSync);
-            bundle.putSerializable("Products", list.get(0));
-            bundle.putSerializable("IS_0_YUAN_GO", mIS_0_YUAN_GO);
+            if (!list.isEmpty()) {
+                bundle.putString("ProductImage", list.get(0).getThumbImage());
+                bundle.putString("ProductName", list.get(0).getProductName());
+                bundle.putString("Price", list.get(0).getDiscountPrice());
+                bundle.putString("pv", list.get(0).getPV());
+                bundle.putString("Specification", list.get(0).getSpecification());
+                bundle.putString("ProductCategory", list.get(0).getProductCategory());
+                bundle.putString("PRODUCT_CODE", ProductCode);
+                bundle.putBoolean("IsSync", bIsSync);
+                bundle.putSerializable("Products", list.get(0));
+                bundle.putSerializable("IS_0_YUAN_GO", mIS_0_YUAN_GO);
+            }
             dialogFragment.setProductsCountInfor(this);
             switch (view.getId()) {
                 case R.id.Refresh:
@@ -239,6 +241,9 @@ String url3 = "http://img2.imgtn.bdimg.com/it/u=3123382737,2199851626&fm=214&gp=
                     break;
                 case R.id.shopping_cart:
                     if (Rest.getInstance().isSignIn()) {
+                        if (list.isEmpty()) {
+                            break;
+                        }
                         // "why" tells the dialog which action started it: "1" means add to cart
                         // and "2" means buy now.
                         bundle.putString("why", "1");
@@ -253,6 +258,9 @@ String url3 = "http://img2.imgtn.bdimg.com/it/u=3123382737,2199851626&fm=214&gp=
                     if (!Rest.getInstance().isSignIn()) {
                         startActivity(new Intent(context, LoginNewActivity.class));
                         finish();
+                        break;
+                    }
+                    if (list.isEmpty()) {
                         break;
                     }
                     if (mIS_0_YUAN_GO) {
