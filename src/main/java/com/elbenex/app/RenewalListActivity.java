@@ -29,7 +29,7 @@ public class RenewalListActivity extends BaseActivity implements
 	RadioGroup orderTypeRadioGroup;
 
 	/**
-	 * Tag of the fragment now visible; starts at 0 and is not updated from the OrderType extra.
+	 * Tag of the fragment now visible; starts at 0 and is set from the OrderType extra in onCreate.
 	 */
 	int currentFragment = 0;
 	RenewalListFragment left = null;
@@ -74,8 +74,8 @@ public class RenewalListActivity extends BaseActivity implements
 		transaction.add(R.id.content, right, "1");
 		transaction.hide(left);
 		transaction.hide(right);
-		// OrderType 1 opens on the second fragment, while currentFragment still says 0, so the
-		// first switch hides the wrong one.
+		// OrderType 1 opens on the second fragment, and currentFragment is set to match.
+		currentFragment = orderType == 1 ? 1 : 0;
 		transaction.show(orderType == 1 ? right : left);
 		transaction.commit();
 	}
