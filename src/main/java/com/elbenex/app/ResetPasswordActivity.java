@@ -127,13 +127,17 @@ public class ResetPasswordActivity extends BaseActivity {
                 // keeps this screen open for another attempt.
                 if (result.getResult() == 0) {
                     // Finishing the earlier recovery screens through their static references
-                    // clears them from the back stack. These lines fail with a null reference if
-                    // either screen never set its reference.
-                    ForgetPassWordActivity.activityForgetPassWord.finish();
-                    ForgetPassWordActivity.activityForgetPassWord = null;
+                    // clears them from the back stack. A screen whose reference is not set is
+                    // skipped.
+                    if (ForgetPassWordActivity.activityForgetPassWord != null) {
+                        ForgetPassWordActivity.activityForgetPassWord.finish();
+                        ForgetPassWordActivity.activityForgetPassWord = null;
+                    }
 
-                    SetLoginPasswordByPhone.setLoginPasswordByPhoneActivity.finish();
-                    SetLoginPasswordByPhone.setLoginPasswordByPhoneActivity = null;
+                    if (SetLoginPasswordByPhone.setLoginPasswordByPhoneActivity != null) {
+                        SetLoginPasswordByPhone.setLoginPasswordByPhoneActivity.finish();
+                        SetLoginPasswordByPhone.setLoginPasswordByPhoneActivity = null;
+                    }
 
                     // The phone path opens the login screen explicitly, while the question path
                     // only finishes and returns to whatever lies beneath.
