@@ -128,6 +128,8 @@ public class RetrievePasswordActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    DialogHelper.alert(RetrievePasswordActivity.this, result.getMessage());
                 }
                 super.onPostExecute(result);
 
