@@ -137,9 +137,8 @@ public class SetActivity extends BaseActivity {
                 SPStaticUtils.put("isNewSignIn", false);
 
                 intent = new Intent(context, LoginNewActivity.class);
-                // CLEAR_TASK is set without NEW_TASK here, so the flag alone may not clear the
-                // back stack.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK is set together with NEW_TASK here, so the back stack is cleared.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("memberCode",MemberCode);
 
                 break;
@@ -328,14 +327,14 @@ public class SetActivity extends BaseActivity {
                     if (a == null || "".equals(a)) {
 
                         Intent intent = new Intent(SetActivity.this.context, LoginNewActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra("memberCode",MemberCode);
                         SetActivity.this.startActivity(intent);
                         SetActivity.this.finish();
 
                     } else {
                         Intent intent = new Intent(SetActivity.this.context, GestureLoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         SetActivity.this.startActivity(intent);
                         SetActivity.this.finish();
 
