@@ -304,8 +304,8 @@ public class SettingPwdProtectActivity extends BaseActivity {
     }
 
     /**
-     * On success it opens the login screen with FLAG_ACTIVITY_CLEAR_TASK only; without
-     * FLAG_ACTIVITY_NEW_TASK that flag has no effect. On failure the user stays on this screen.
+     * On success it opens the login screen with FLAG_ACTIVITY_NEW_TASK and
+     * FLAG_ACTIVITY_CLEAR_TASK, clearing the back stack. On failure the user stays on this screen.
      */
     private void doLoginOut() {
         Log.d("LOGOUT", "LOGOUT");
@@ -324,7 +324,7 @@ public class SettingPwdProtectActivity extends BaseActivity {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
                     Intent intent = new Intent(context, LoginNewActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }
