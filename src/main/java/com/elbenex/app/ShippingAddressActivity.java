@@ -168,9 +168,9 @@ public class ShippingAddressActivity extends BaseActivity {
             return false;
         }
 
-        // This dereferences sProvince before the null guards further down. A picker result without
-        // "Province" leaves it null and fails here.
-        if (sProvince.length() == 0) {
+        // A picker result without "Province", or a saved address without one, leaves it null,
+        // which counts as empty here.
+        if (sProvince == null || sProvince.length() == 0) {
             DialogHelper.alert(this, "收货地区不能为空!");
             return false;
         }
@@ -204,9 +204,9 @@ public class ShippingAddressActivity extends BaseActivity {
 
         sCounty= sCounty== null? "": sCounty;
 
-        // Province and City are dereferenced without a check, so a missing extra throws. If either
-        // is empty, the label keeps its old text while the fields still hold the new values.
-        if (sProvince.length()== 0 || sCity.length()== 0) {
+        // If Province or City is missing or empty, the label keeps its old text while the fields
+        // still hold the new values.
+        if (sProvince == null || sCity == null || sProvince.length()== 0 || sCity.length()== 0) {
             return;
         }
 
