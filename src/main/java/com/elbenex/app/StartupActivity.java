@@ -171,7 +171,7 @@ public class StartupActivity extends BaseActivity {
 
 					new Rest().signOut();
 					Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					startActivity(intent);
 					finish();
 				}
@@ -194,7 +194,7 @@ public class StartupActivity extends BaseActivity {
 		// The version check runs whatever the grant result is, so refusing permissions still lets
 		// the app continue.
 		if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
-			int grantResult = grantResults[0];
+			int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
 			checkVersionManager();
 		}
 	}
@@ -240,9 +240,9 @@ public class StartupActivity extends BaseActivity {
 				super.onPostExecute(result);
 				if (result != null) {
 					List<Version> versionList = result.getResponseObjectList(Version.class, "content.Versions");
-					if (versionList != null) {
-						// Only the first list entry is compared. An empty list throws at this
-						// line. When an update exists, updateManager takes over and
+					if (versionList != null && !versionList.isEmpty()) {
+						// Only the first list entry is compared. An empty list goes straight
+						// to the main screen. When an update exists, updateManager takes over and
 						// gotoMainActivity is not called from here.
 						if (versionList.get(0).getVersionCode() > currentVersionCode) {
 							updateManager.toContext(StartupActivity.this, "isStartup");
