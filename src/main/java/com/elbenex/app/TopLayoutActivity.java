@@ -118,7 +118,7 @@ public class TopLayoutActivity extends BaseActivity {
     }
 
     public void refresh(int curPage) {
-        Intent mIntent = new Intent(TopLayoutActivity.this, Category1Fragment.class);
+        Intent mIntent = new Intent(TopLayoutActivity.this, TopLayoutActivity.class);
         startActivity(mIntent);
         finish();
     }
