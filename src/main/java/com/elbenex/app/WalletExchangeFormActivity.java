@@ -122,8 +122,8 @@ public class WalletExchangeFormActivity extends BaseActivity {
         if(prepareSubmitForm){
             transfer();
         }else{
-            // The form is locked before the lookup finishes, so a failed lookup still leaves it in
-            // the confirm state with an empty name.
+            // The form is locked before the lookup finishes; a failed lookup returns it to the
+            // editing step.
             disableForm();
             loadMemberName();
         }
@@ -167,11 +167,12 @@ public class WalletExchangeFormActivity extends BaseActivity {
                 next.setEnabled(true);
                 loadingView.afterLoading();
                 super.onPostExecute(result);
-                // A failed lookup changes nothing visible beyond re-enabling "next"; no message is
-                // shown.
+                // A failed lookup returns the form to the editing step; no message is shown.
                 if(result != null && result.isSuccess()){
                     ToMemberName.setText(result.getMessage());
                     disableForm();
+                }else{
+                    enableForm();
                 }
             }
         }.execute();

@@ -67,7 +67,7 @@ public class WalletTransferTest {
 		d.click(R.id.next);
 		assertEquals("请填写接受方编号!", String.valueOf(((EditText) d.view(R.id.toMemberCode)).getError()));
 		int before = store.rows("WalletExchanges").size();
-		String[][] cases = {{"99999", "100", "收款会员不存在"}, {"10001", "100", "不能转账给自己"}, {"10003", "5000", "奖金账户余额不足"}};
+		String[][] cases = {{"99999", "100", "请再次确认转账信息后再提交转账!"}, {"10001", "100", "不能转账给自己"}, {"10003", "5000", "奖金账户余额不足"}};
 		for (String[] c : cases) {
 			fill(c[0], c[1]);
 			d.click(R.id.next);
