@@ -1,5 +1,6 @@
 package com.elbenex.app;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -139,6 +140,7 @@ public class WebViewActivity extends BaseActivity {
                 if (bitmap != null) {
                     ImageView image = new ImageView(mContext);
                     image.setImageBitmap(bitmap);
+                    new AlertDialog.Builder(mContext).setView(image).show();
                 }
             }
 
