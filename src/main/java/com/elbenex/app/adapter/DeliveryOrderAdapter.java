@@ -43,9 +43,9 @@ public class DeliveryOrderAdapter extends BaseAdapter<DeliveryOrder> {
         DeliveryOrder item = getItem(position);
         viewHolder.product_name.setText(item.getProductName());
         viewHolder.Consignee.setText(item.getConsignee());
-        // Takes the first nine characters of the creation time, so that string must be at least
-        // nine characters long or substring throws.
-        String date = item.getCreationTime().substring(0,9);
+        // Takes the first ten characters of the creation time, so that string must be at least
+        // ten characters long or substring throws.
+        String date = item.getCreationTime().substring(0,10);
         // The CreationTime view receives the phone number, and the date goes into the Status view
         // below.
         viewHolder.CreationTime.setText(item.getPhone());
