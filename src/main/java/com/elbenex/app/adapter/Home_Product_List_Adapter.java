@@ -56,6 +56,7 @@ public class Home_Product_List_Adapter extends BaseQuickAdapter<ProductCategorys
      * a network call.
      */
     public void loadList(final ProductCategorys productCategorysList, final RecyclerView recyclerView) {
+        recyclerView.setTag(R.id.recyclerView, productCategorysList);
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... Void) {
@@ -87,6 +88,10 @@ public class Home_Product_List_Adapter extends BaseQuickAdapter<ProductCategorys
 
                         }
 
+                    }
+
+                    if (recyclerView.getTag(R.id.recyclerView) != productCategorysList) {
+                        return;
                     }
 
                     // The strip is rebuilt in full, with a new layout manager and adapter, even
