@@ -66,13 +66,13 @@ public class OrderCartItemAdapter extends BaseAdapter<CartItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_simple_cart_item, parent, false);
             holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         final CartItem item = getItem(position);
         final Products products = item.getProducts();
-        // A cart item with no product leaves a recycled row showing its old content, and a new row
-        // with no tag.
+        // A cart item with no product leaves a recycled row showing its old content.
         if(products != null){
             // detach the recycled row's listener so it doesn't fire for the previous item
             holder.selected.setOnCheckedChangeListener(null);
