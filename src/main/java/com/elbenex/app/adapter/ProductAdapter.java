@@ -68,10 +68,12 @@ public class ProductAdapter extends BaseAdapter<Products> {
         holder.productNo.setText(String.format("编号: %s", item.getProductCode()));
         holder.productPrice.setText(String.format("价格：%s ", item.getPrice()));
         holder.productPv.setText(String.format("PV： %s", item.getPV()));
-        // Checks getImage but loads getThumbImage. A null image throws here, and a length of 0 or
-        // 1 keeps the recycled row's old picture.
-        if(item.getImage().length() > 1){
+        // Checks getImage but loads getThumbImage. A null image, or a length of 0 or 1, clears
+        // the recycled row's old picture.
+        if(item.getImage() != null && item.getImage().length() > 1){
             holder.productImage.setImageUrl(item.getThumbImage());
+        } else {
+            holder.productImage.setImageDrawable(null);
         }
         convertView.setTag(holder);
         return convertView;
