@@ -185,10 +185,10 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     Intent intent=new Intent(context,LogisticsActivity.class);
 
-                    // Reads the adapter-wide express fields, which hold the result of whichever
-                    // delivery lookup finished last, not always this row's.
-                    intent.putExtra("ExpressCompany",expressCompany);
-                    intent.putExtra("ExpressSerialCode",expressSerialCode);
+                    // Reads the express data that this row's delivery lookup stored on the button.
+                    String[] express = (String[]) v.getTag();
+                    intent.putExtra("ExpressCompany",express != null ? express[0] : "");
+                    intent.putExtra("ExpressSerialCode",express != null ? express[1] : "");
                     intent.putExtra("ProductName",dataList.get(position).getProductName());
                     intent.putExtra("Image",dataList.get(position).getThumbImage());
                     intent.putExtra("Count",""+dataList.get(position).getQty());
@@ -345,6 +345,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 view.setVisibility(View.VISIBLE);
                                 expressCompany = DeliveryList.get(0).getExpressCompany();
                                 expressSerialCode = DeliveryList.get(0).getExpressSerialCode();
+                                view.setTag(new String[]{expressCompany, expressSerialCode});
                             }
 
                         }
