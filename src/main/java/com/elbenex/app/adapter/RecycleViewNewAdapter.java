@@ -217,11 +217,12 @@ private                  List<AllOrderList>  dataList;                //数据�
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(context, LogisticsActivity.class);
-                                    // expressCompany and expressSerialCode are adapter-wide fields
-                                    // set by the most recent delivery lookup, not necessarily the
-                                    // lookup for this row.
-                                    intent.putExtra("ExpressCompany", expressCompany);
-                                    intent.putExtra("ExpressSerialCode", expressSerialCode);
+                                    // The delivery lookup for this row stores its company and
+                                    // serial code on this button's tag.
+                                    Object tag = v.getTag();
+                                    String[] express = tag instanceof String[] ? (String[]) tag : new String[]{expressCompany, expressSerialCode};
+                                    intent.putExtra("ExpressCompany", express[0]);
+                                    intent.putExtra("ExpressSerialCode", express[1]);
                                     intent.putExtra("ProductName", dataList.get(position).getProductName());
                                     intent.putExtra("Image", dataList.get(position).getThumbImage());
                                     intent.putExtra("Count", dataList.get(position).getQty() + "");
@@ -520,6 +521,7 @@ private                  List<AllOrderList>  dataList;                //数据�
                                 logistics.setVisibility(View.VISIBLE);
                                 expressCompany = DeliveryList.get(0).getExpressCompany();
                                 expressSerialCode = DeliveryList.get(0).getExpressSerialCode();
+                                logistics.setTag(new String[]{expressCompany, expressSerialCode});
                             } else {
                                 logistics.setVisibility(View.GONE);
                             }
