@@ -173,9 +173,13 @@ public class AuxiliarySaleFragment extends BaseFragment {
                             mProductlists.addAll(myList);
                         }
                         dailylistAdapter.notifyDataSetChanged();
+                    } else if (currentPageIndex > 1) {
+                        currentPageIndex--;
                     }
                 } catch (Exception e) {
-
+                    if (currentPageIndex > 1) {
+                        currentPageIndex--;
+                    }
                     simpleLoadMoreView.loadNothing();
                     e.printStackTrace();
                 }
