@@ -110,6 +110,7 @@ public class AuxiliarySale_Care_ProductsFragment extends BaseFragment {
     }
 
     private void loadDaily() {
+        final int pageIndex = currentPageIndex;
         AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
@@ -118,7 +119,7 @@ public class AuxiliarySale_Care_ProductsFragment extends BaseFragment {
 
             @Override
             protected Result doInBackground(Void... params) {
-                return new ProductWebService().doQueryProducts("", "", productCategoryId, currentPageIndex);
+                return new ProductWebService().doQueryProducts("", "", productCategoryId, pageIndex);
             }
 
             @Override
@@ -130,11 +131,11 @@ public class AuxiliarySale_Care_ProductsFragment extends BaseFragment {
                         // Empty or null pages change nothing, so a refresh that returns no items
                         // keeps the old items.
                         if (myList != null && myList.size() > 0) {
-                            if (currentPageIndex == 1) {
+                            if (pageIndex == 1) {
                                 mProductlists.clear();
                             }
                             mProductlists.addAll(myList);
-                            if(currentPageIndex==1){
+                            if(pageIndex==1){
                                 new_necessitiesRefreshAdapter.notifyDataSetChanged();
 
                             }
@@ -147,8 +148,8 @@ public class AuxiliarySale_Care_ProductsFragment extends BaseFragment {
                 }
             }
         };
-        // Requests run in parallel on the pool, so pages can be appended out of order.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // Requests run one at a time, so pages are applied in the order they were requested.
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
     }
 
