@@ -111,7 +111,7 @@ public class BulletinFragment extends BaseFragment {
                         logger.info("Success");
 
                         List<Bulletin> bulletins = r.getResponseObjectList(Bulletin.class, "content.Bulletins");
-                        if(bulletins != null && !bulletins.isEmpty()){
+                        if(bulletins != null && !bulletins.isEmpty() && subject != null){
                             Bulletin bulletin = bulletins.get(0);
                             subject.setText(Html.fromHtml(bulletin.getSubject()));
                             content.setText(Html.fromHtml(bulletin.getContent()));
