@@ -129,16 +129,20 @@ public class BulletinListFragment extends BaseLoadingFragment
 					}
 					bulletinList.addAll(bulletins);
 					adapter.notifyDataSetChanged();
+					if (!bulletins.isEmpty() && currentPageIndex > pageCount)
+						pageCount = currentPageIndex;
 				}
 				// The flags are read after the request finishes, so a refresh started meanwhile
 				// changes which completion callback runs.
 				if (isHeaderRefreshing) {
-					pullToRefreshView.onHeaderRefreshComplete();
+					if (pullToRefreshView != null)
+						pullToRefreshView.onHeaderRefreshComplete();
 					isHeaderRefreshing = false;
 				}
 
 				if (isFooterRefreshing) {
-					pullToRefreshView.onFooterRefreshComplete();
+					if (pullToRefreshView != null)
+						pullToRefreshView.onFooterRefreshComplete();
 					isFooterRefreshing = false;
 				}
 
@@ -197,8 +201,7 @@ public class BulletinListFragment extends BaseLoadingFragment
 		isHeaderRefreshing = false;
 		isFooterRefreshing = true;
 		currentPageIndex++;
-		// Caps the page at pageCount+1. pageCount is only ever 1 here, so repeated pull-ups keep
-		// asking for page 2, e.g. 2, 2, 2, and append it again each time.
+		// Caps the page at pageCount+1, one past the last page that returned rows.
 		if(currentPageIndex> pageCount+1)
 			currentPageIndex= pageCount+1;
 		load();
