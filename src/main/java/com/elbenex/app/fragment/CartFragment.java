@@ -183,10 +183,10 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
                 updateCartSumPrice();
             }
         });
-        // Called after the listener is set, so it runs doCheckedAll(true, true) while adapter and
-        // productDBHelper may not yet be set up; refreshCartItemList then reads the flags back
-        // from the database.
-        checkedAll1.setChecked(true);
+        // Called after the listener is set, and only while the list is empty, so doCheckedAll just
+        // shows the empty-cart layout; refreshCartItemList then reads the flags back from the
+        // database.
+        if (cartItemList.isEmpty()) checkedAll1.setChecked(true);
         deleteFromCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,8 +342,9 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
                         mTotalPrice += nTmp * item.getProductCount();
                         mTotalPrice = new BigDecimal(mTotalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-                        // The PV string is not checked for null or blank the way the price is.
-                        nTmp = Double.parseDouble(item.getProducts().getPV().trim());
+                        // A null or blank PV string counts as 0.
+                        String pv = item.getProducts().getPV();
+                        nTmp = (pv == null || pv.trim().length() == 0) ? 0 : Double.parseDouble(pv.trim());
                         mTotalPV += nTmp * item.getProductCount();
                         mTotalPV = new BigDecimal(mTotalPV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         mTotalProductCount += item.getProductCount();
@@ -687,7 +688,7 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
                     } else {
                         rate = 0;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
