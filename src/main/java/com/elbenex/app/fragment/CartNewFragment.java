@@ -511,6 +511,9 @@ public class CartNewFragment extends BaseFragment
             @Override
             protected void onPostExecute(List<Products> productsList) {
                 super.onPostExecute(productsList);
+                if (listView == null) {
+                    return;
+                }
                 loadingView.afterLoading();
                 if (productsList != null) {
                     cartItemList.clear();
