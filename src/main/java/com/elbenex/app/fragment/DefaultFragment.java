@@ -129,17 +129,17 @@ public class DefaultFragment extends BaseLoadingFragment {
         switch (view.getId()) {
             case R.id.Daily_Necessities:
                 productCategoryId = "48";
-                ifi();
+                currentPageIndex = 1;
                 load2(productCategoryId);
                 break;
             case R.id.Food:
                 productCategoryId = "51";
-                ifi();
+                currentPageIndex = 1;
                 load2(productCategoryId);
                 break;
             case R.id.Skin_Care_Products:
                 productCategoryId = "49";
-                ifi();
+                currentPageIndex = 1;
                 load2(productCategoryId);
                 break;
             case R.id.default_video:
@@ -265,15 +265,20 @@ public class DefaultFragment extends BaseLoadingFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    productsesList = new ArrayList<Product>();
+                    if (currentPageIndex == 1 && !productCategoryId.isEmpty()) {
+                        ifi();
+                    }
+                    if (currentPageIndex == 1 || productsesList == null) {
+                        productsesList = new ArrayList<Product>();
+                    }
                     product = new Product();
                     if (Productlists != null && Productlists.size() > 0) {
-                        defaultContentAdapter = new DefaultContentAdapter(context, Productlists);
+                        productsesList.addAll(Productlists);
+                        defaultContentAdapter = new DefaultContentAdapter(context, productsesList);
                         default_list_content.setAdapter(defaultContentAdapter);
                         for (int i = 0; i < Productlists.size(); i++) {
                             product.setImage(Productlists.get(i).getImage());
                             product.setProductCode(Productlists.get(i).getProductCode());
-                            productsesList.addAll(Productlists);
                         }
                     }
                 } else {
