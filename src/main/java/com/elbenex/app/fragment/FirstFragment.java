@@ -144,7 +144,7 @@ public class FirstFragment extends BaseLoadingFragment implements ReloadListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. A load that finishes after this still touches pullToRefreshView.
+        // Clears the bound views. A load that finishes after this skips the pull view.
         ButterKnife.unbind(this);
     }
 
@@ -154,6 +154,7 @@ public class FirstFragment extends BaseLoadingFragment implements ReloadListener
     public void onHeaderRefresh(PullToRefreshView view) {
         isHeaderRefreshing = true;
         isFooterRefreshing = false;
+        currentPageIndex = 1;
         load();
     }
 
@@ -161,6 +162,7 @@ public class FirstFragment extends BaseLoadingFragment implements ReloadListener
     public void onFooterRefresh(PullToRefreshView view) {
         isHeaderRefreshing = false;
         isFooterRefreshing = true;
+        currentPageIndex++;
         load();
     }
     int currentPageIndex = 1;
@@ -169,6 +171,7 @@ public class FirstFragment extends BaseLoadingFragment implements ReloadListener
     public void reload() {
         isHeaderRefreshing = false;
         isFooterRefreshing = false;
+        currentPageIndex = 1;
         load();
     }
 
@@ -204,8 +207,8 @@ public class FirstFragment extends BaseLoadingFragment implements ReloadListener
                 // still closed below.
                 if(list != null) {
                     // Page 1 replaces the list and any other page appends to it. currentPageIndex
-                    // is never changed here, so a footer pull refetches page 1 and replaces the
-                    // list.
+                    // is never changed here; a footer pull advances it before loading, so the
+                    // next page is appended.
                     if(currentPageIndex == 1){
                         bulletinList.clear();
                     }
@@ -216,11 +219,15 @@ public class FirstFragment extends BaseLoadingFragment implements ReloadListener
                 // started in the meantime by reload() resets both flags, and then neither
                 // indicator is closed.
                 if(isHeaderRefreshing){
-                    pullToRefreshView.onHeaderRefreshComplete();
+                    if(pullToRefreshView != null){
+                        pullToRefreshView.onHeaderRefreshComplete();
+                    }
                     isHeaderRefreshing = false;
                 }
                 if(isFooterRefreshing){
-                    pullToRefreshView.onFooterRefreshComplete();
+                    if(pullToRefreshView != null){
+                        pullToRefreshView.onFooterRefreshComplete();
+                    }
                     isFooterRefreshing = false;
                 }
             }
