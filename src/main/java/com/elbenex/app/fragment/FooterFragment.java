@@ -26,6 +26,7 @@ public class FooterFragment extends BaseFragment implements CartItemCountChanged
     private static final int MINE = 3;
 
     private FooterAdapter2 mFooterAdapter;
+    private Integer mPendingTipCount;
 
     public static FooterFragment newInstance(int selected) {
         FooterFragment fragment = new FooterFragment();
@@ -42,6 +43,9 @@ public class FooterFragment extends BaseFragment implements CartItemCountChanged
         mFooterAdapter = new FooterAdapter2(getActivity());
         grid.setAdapter(mFooterAdapter);
         mFooterAdapter.select(getArguments().getInt(SELECTED, 0));
+        if (mPendingTipCount != null) {
+            mFooterAdapter.showTipCount(mPendingTipCount);
+        }
         grid.setOnItemClickListener((parent, v, position, id) -> select(position));
         return view;
     }
@@ -69,6 +73,10 @@ public class FooterFragment extends BaseFragment implements CartItemCountChanged
 
             @Override
             protected void onPostExecute(Integer count) {
+                mPendingTipCount = count;
+                if (mFooterAdapter == null) {
+                    return;
+                }
                 mFooterAdapter.showTipCount(count);
             }
         }.execute(count);
