@@ -120,6 +120,9 @@ public class LoginFragment extends BaseFragment implements ReloadListener {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
 
+                if (getActivity() == null)
+                    return;
+
                 // The user data result is read only when the login itself succeeded.
                 Result result = results[0];
 
