@@ -165,7 +165,7 @@ public class MineFragment extends BaseLoadingFragment implements ReloadListener 
                     List<Balance> balances = result.getResponseObjectList(Balance.class, "content.Balances");
                     // The views are filled only when exactly one Balance comes back. Zero or
                     // several entries leave the previous text in place.
-                    if (balances != null && balances.size() == 1) {
+                    if (balances != null && balances.size() == 1 && FirstOrderBalance != null) {
                         Balance balance = balances.get(0);
                         FirstOrderBalance.setText(balance.getFirstOrderBalance());
                         LimitedBalance.setText(balance.getLimitedBalance());
@@ -285,6 +285,7 @@ public class MineFragment extends BaseLoadingFragment implements ReloadListener 
      */
     private void doLoginOut() {
         Log.d("LOGOUT", "LOGOUT");
+        final Activity activity = getActivity();
         AsyncTask<Void, Void, Result> task = new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... voids) {
@@ -298,7 +299,7 @@ public class MineFragment extends BaseLoadingFragment implements ReloadListener 
 
                 Rest.getInstance().signOut();
                 // Writing an empty member code marks the stored login as gone.
-                SharedPreferencesHelper.write(getActivity(), "MEMBER_CODE", "");
+                SharedPreferencesHelper.write(activity, "MEMBER_CODE", "");
 
                 if (getActivity() instanceof FooterItemClickListener) {
                     Log.d("LOGOUT", "LOGOUT and REFRESH FRAGMENT");
@@ -307,7 +308,7 @@ public class MineFragment extends BaseLoadingFragment implements ReloadListener 
 
                 // The cast requires the host activity to be a FirstActivity. Any other host throws
                 // ClassCastException here.
-                FirstActivity ac = ((FirstActivity) getActivity());
+                FirstActivity ac = ((FirstActivity) activity);
                 ac.ClearConsigneeInformation();
 
             }
