@@ -56,6 +56,7 @@ public class NewShopItemListFragment extends BaseFragment {
     private RecyclerView.LayoutManager layoutManager;
 
     LruResultCacheHelper lruResultCacheHelper = null;
+    boolean forceRefresh = false;
     /**
      * 当前实例
      */
@@ -129,6 +130,8 @@ public class NewShopItemListFragment extends BaseFragment {
      * to it, so the index has to be set before this is called.
      */
     private void loadDaily() {
+        final boolean useCache = !forceRefresh;
+        forceRefresh = false;
         AsyncTask<Void, Void, Result> loadTodayProductTask = new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
@@ -139,10 +142,10 @@ public class NewShopItemListFragment extends BaseFragment {
             @Override
             protected Result doInBackground(Void... params) {
                 ProductWebService productWebService = new ProductWebService();
-                // Page 1 comes from the cache when an entry exists, so a pull-to-refresh can show
-                // cached data rather than querying the server again; later pages always go to the
+                // Page 1 comes from the cache when an entry exists, except on a pull-to-refresh,
+                // which queries the server; later pages always go to the
                 // server.
-                if (lruResultCacheHelper.getResultFromCache("result_Shop_Item"+productCategoryId)!=null&&currentPageIndex==1){
+                if (useCache&&lruResultCacheHelper.getResultFromCache("result_Shop_Item"+productCategoryId)!=null&&currentPageIndex==1){
                     return lruResultCacheHelper.getResultFromCache("result_Shop_Item"+productCategoryId); // 从缓存中取数据
                 }else{
                     return productWebService.doQueryProducts("", "",productCategoryId, currentPageIndex);
@@ -222,6 +225,7 @@ public class NewShopItemListFragment extends BaseFragment {
                         // Pull-to-refresh restarts at page 1. refreshComplete runs right after the
                         // asynchronous task starts, not after the data has arrived.
                         currentPageIndex = 1;
+                        forceRefresh = true;
                         loadDaily();  // 加载 数据
                         easylayout.refreshComplete();
                     }
