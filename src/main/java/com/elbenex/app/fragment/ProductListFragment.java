@@ -279,11 +279,15 @@ public class ProductListFragment extends BaseLoadingFragment implements
 			@Override
 			protected void onPostExecute(Result result) {
 				if (isHeaderRefreshing) {
-					pullToRefreshView.onHeaderRefreshComplete();						
+					if (pullToRefreshView != null) {
+						pullToRefreshView.onHeaderRefreshComplete();
+					}
 					isHeaderRefreshing = false;
 				}
 				if (isFooterRefreshing) {
-					pullToRefreshView.onFooterRefreshComplete();
+					if (pullToRefreshView != null) {
+						pullToRefreshView.onFooterRefreshComplete();
+					}
 					isFooterRefreshing = false;
 				}
 				if (!loaded) {
@@ -296,8 +300,7 @@ public class ProductListFragment extends BaseLoadingFragment implements
 				pageCount = result.getPageCount();
 				List<Products> productsList = result.getResponseObjectList(
 						Products.class, "content.Products");
-				// Page 1 replaces the list; later pages append. Repeating the last page on a
-				// footer pull appends the same items again.
+				// Page 1 replaces the list; later pages append.
 				if (currentPageIndex == 1) {
 					products.clear();
 				}
@@ -340,7 +343,7 @@ public class ProductListFragment extends BaseLoadingFragment implements
 					cdefault.setKey("");
 					cdefault.setValue("全部");
 					CheckItem checkItem = null;
-					if (productCategoryText.getTag() != null) {
+					if (productCategoryText != null && productCategoryText.getTag() != null) {
 						checkItem = (CheckItem) productCategoryText.getTag();
 					}
 					boolean changeLocation = false;
@@ -383,8 +386,13 @@ public class ProductListFragment extends BaseLoadingFragment implements
 	public void onFooterRefresh(PullToRefreshView view) {
 		isHeaderRefreshing = false;
 		isFooterRefreshing = true;
-		// Advances one page but never past pageCount, e.g. page 3 of 3 stays 3 and the last page
-		// is loaded again.
+		// Advances one page but never past pageCount; on the last page, e.g. page 3 of 3, nothing
+		// is loaded and the footer refresh simply ends.
+		if (currentPageIndex >= pageCount) {
+			isFooterRefreshing = false;
+			view.onFooterRefreshComplete();
+			return;
+		}
 		currentPageIndex = ++currentPageIndex > pageCount ? pageCount
 				: currentPageIndex;
 		load();
