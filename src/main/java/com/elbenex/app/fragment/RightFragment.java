@@ -130,8 +130,7 @@ public class RightFragment extends Fragment implements PullToRefreshView.OnHeade
         currentPageIndex++;
         // Same cap as elsewhere: paging past the end stays at totalPageCount + 1.
         currentPageIndex = currentPageIndex > totalPageCount ? totalPageCount + 1 : currentPageIndex;
-        // Clearing names drops the name filter once the user pages or refreshes.
-        names = "";
+        // The name filter is kept while paging; only a refresh drops it.
         getDatas();
     }
 
@@ -187,7 +186,7 @@ public class RightFragment extends Fragment implements PullToRefreshView.OnHeade
                         mAdapter.notifyDataSetChanged();
                     }
 
-                } else {
+                } else if (getActivity() != null) {
                     if (result.getResult() == 100) {
                         DialogHelper.alertOutTimeLogin(getActivity(), result.getMessage(), result);
                     } else {
