@@ -111,10 +111,11 @@ public class SearchListFragment extends Fragment {
                     totalPageCount = result.getPageCount();
 
 
-                    // New items are appended and never cleared, so calling load again adds
-                    // duplicates of the same page.
+                    // The list is cleared before the new items are added, so calling load again
+                    // replaces the page rather than duplicating it.
                     List<Products> localList = result.getResponseObjectList(Products.class, "content.Products");
                     if (localList != null) {
+                        mProductsList.clear();
                         mProductsList.addAll(localList);
                         mAdapter.notifyDataSetChanged();
 
