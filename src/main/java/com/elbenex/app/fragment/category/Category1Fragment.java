@@ -55,6 +55,7 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
     int currentPageIndex = 1;
     private AsyncTask<Void, Void, Result> task;
     private RecycleViewNewAdapter adapter;
+    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
     List<OrderList> orderList;
     List<AllOrderList> detail;
 
@@ -109,7 +110,7 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
         easylayoutInit();
 
         //定义接口点击会触发的事件
-        adapter.setItemOnClick(new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
             @Override
             public void headItemClick(int position) {
                 // A header tap reloads from page one.
@@ -264,10 +265,12 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful return from the detail screen opened with code 1 reloads, keeping the
-        // current page number.
-        if(requestCode == 1 && resultCode == Activity.RESULT_OK)
+        // Only a successful return from the detail screen opened with code 1 reloads, starting
+        // again from page one.
+        if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            currentPageIndex = 1;
             Load();
+        }
 
     }
     @Override
@@ -338,6 +341,7 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
         // the back press to others.
         detail.clear();
         adapter = new RecycleViewNewAdapter(detail, getActivity());
+        adapter.setItemOnClick(itemClickListener);
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // Only a running load is cancelled; a pending one can still deliver rows later.
