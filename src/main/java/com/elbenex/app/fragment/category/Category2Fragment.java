@@ -167,7 +167,8 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
                                 }
                                 count += goodsDetail.getQty();
                             }
-                            // An order with no items throws here, and nothing catches it.
+                            // An order with no items gets no footer row.
+                            if (order.getOrderDetails().isEmpty()) continue;
                             OrderListDetails orderDetail = order.getOrderDetails().get(0);
 
                             detail.add(new AllOrderList(count, 2, 3, order.getOrderId(), order.getOrderCode(), order.getTotalAmount(), order.getOrderType(), order.getDeliveryOrderCode(), order.getIsValid(), order.getIsRollBack(), order.getIsPayed(), order.getIsDelivery(), order.getIsReceived(), orderDetail.getProductName(), orderDetail.getUnitPrice(), orderDetail.getQty(), orderDetail.getSpecification(), orderDetail.getImage(), orderDetail.getThumbImage(),order.getPayDate()));
@@ -199,9 +200,11 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK return from request 2 reloads, keeping the current page.
-        if(requestCode == 2 && resultCode == Activity.RESULT_OK)
+        // Only an OK return from request 2 reloads, starting again from page one.
+        if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            currentPageIndex = 1;
             Load();
+        }
 
     }
     @Override
