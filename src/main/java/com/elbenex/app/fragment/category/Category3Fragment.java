@@ -168,14 +168,15 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
 
                                 }
                                 // The footer takes product fields from the first detail line, so
-                                // an order with no details throws here; the catch below then drops
-                                // the whole page's update.
+                                // an order with no details gets no footer row.
+                                if (order.getOrderDetails().size() > 0) {
                                 OrderListDetails details = (OrderListDetails) order.getOrderDetails().get(0);
                                 detail.add(new AllOrderList(qty, 3, 3, order.getOrderId(), order.getOrderCode(), order.getTotalAmount(),
                                         order.getOrderType(), order.getDeliveryOrderCode(), order.getIsValid(), order.getIsRollBack(),
                                         order.getIsPayed(), order.getIsDelivery(), order.getIsReceived(), details.getProductName(), details.getUnitPrice(),
                                         details.getQty(), details.getSpecification(),
                                         details.getImage(), details.getThumbImage(), order.getPayDate()));
+                                }
 
                             }
                             adapter.notifyDataSetChanged();
@@ -216,6 +217,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+            currentPageIndex = 1;
             Load();
         }
     }
