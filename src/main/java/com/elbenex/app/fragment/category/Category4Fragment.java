@@ -180,7 +180,7 @@ public class Category4Fragment extends BaseFragment implements FragmentBackHandl
                             noText.setVisibility(View.GONE);
                             easylayout.setVisibility(View.VISIBLE);
                         }
-                    } else {
+                    } else if (orderList.size() == 0) {
                         noText.setVisibility(View.VISIBLE);
                         easylayout.setVisibility(View.GONE);
                     }
@@ -201,6 +201,7 @@ public class Category4Fragment extends BaseFragment implements FragmentBackHandl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+            currentPageIndex = 1;
             Load();
         }
     }
