@@ -177,8 +177,8 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
                                     productTotal += orderListDetails.getQty();
                                 }
                                 // The footer takes its product fields from the first detail line.
-                                // An order with no details throws here, and the catch below drops
-                                // the rest of the page.
+                                // An order with no details gets no footer row.
+                                if (orderList2.getOrderDetails().isEmpty()) continue;
                                 OrderListDetails orderListDetails = orderList2.getOrderDetails().get(0);
                                 AllOrderList orderListNew = new AllOrderList(productTotal, 5, 3, orderList2.getOrderId(), orderList2.getOrderCode(),
                                         orderList2.getTotalAmount(), orderList2.getOrderType(), orderList2.getDeliveryOrderCode(),
@@ -250,7 +250,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
                 try {
                     if (result.isSuccess()) {
                         List<OrderList> orderList = result.getResponseObjectList(OrderList.class, "content");
-                        if (orderList != null) {
+                        if (orderList != null && !orderList.isEmpty()) {
                             List<OrderListDetails> listDetails = new ArrayList<OrderListDetails>();
                             for (int i = 0; i < orderList.get(0).getOrderDetails().size(); i++) {
                                 OrderListDetails orderListDetails = orderList.get(0).getOrderDetails().get(i);
@@ -259,12 +259,16 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
                                 // sent as one batch to the product lookup.
                                 app.add(orderListDetails.getProductCode());
                             }
-                            // This chained task is the one that closes the progress dialog. If
-                            // this result fails, is null, or throws, the dialog stays open.
+                            // This chained task is the one that closes the progress dialog.
+                            // Otherwise the dialog is closed below.
                             loadProductCode();
+                            return;
                         }
                     }
+                    progressDialog.cancel();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    progressDialog.cancel();
                 }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
