@@ -74,7 +74,7 @@ public class AutomaticLoginHelper {
                         Log.i("TAG", "automaticLogin: >>>>>>>>" + clazz.getName());
                         // Started from the application context, outside any activity.
                         Intent intent = new Intent(App.getAppContext(), clazz);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         App.getAppContext().startActivity(intent);
                         MyToast.getInstance().onTips(App.getAppContext(), result.getMessage());
                     }
