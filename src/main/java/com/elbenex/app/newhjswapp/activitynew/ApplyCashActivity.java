@@ -48,7 +48,7 @@ public class ApplyCashActivity extends BaseActivity {
     TextView ApplyCashFeeRate;
     /**
      * The text is parsed with Integer.parseInt in doValidation, so a decimal or non-numeric entry
-     * throws NumberFormatException there rather than showing a tip.
+     * shows a tip there.
      */
     EditText amount;
     EditText remark;
@@ -68,8 +68,8 @@ public class ApplyCashActivity extends BaseActivity {
 
     /**
      * Display labels built from myBankCardList. Index i here matches index i in myBankCardList,
-     * which doValidation relies on to look up the card id. It stays null until the first
-     * successful load, and the chooser refuses to open while it is null.
+     * which doValidation relies on to look up the card id. It is null until a load returns a
+     * list, and the chooser refuses to open while it is null.
      */
     String mBankCard[] = null;
     /**
@@ -159,7 +159,10 @@ public class ApplyCashActivity extends BaseActivity {
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
+                    String selectedId = selectBankCardType == -1 ? null : myBankCardList.get(selectBankCardType).getBankCardId();
+                    selectBankCardType = -1;
                     myBankCardList = result.getResponseObjectList(MyBankCard.class, "content.BankCards");
+                    mBankCard = null;
                     if (myBankCardList != null) {
                         // The labels array is rebuilt with the same size and order as the list. An
                         // empty list gives an empty array, which still lets the dialog open with
@@ -175,8 +178,14 @@ public class ApplyCashActivity extends BaseActivity {
                             } else {
                                 mBankCard[i] = myBankCardList.get(i).getBankName() + " " + myBankCardList.get(i).getBankAccountNumber();
                             }
+                            if (selectedId != null && selectedId.equals(myBankCardList.get(i).getBankCardId())) {
+                                selectBankCardType = i;
+                            }
                         }
 
+                    }
+                    if (selectedId != null) {
+                        BankCard.setText(selectBankCardType == -1 ? "" : mBankCard[selectBankCardType]);
                     }
                 } else {
                     setToastTips(ApplyCashActivity.this, result.getMessage());
@@ -359,12 +368,17 @@ public class ApplyCashActivity extends BaseActivity {
         /**
          * 提现金额为0
          */
-        if (Integer.parseInt(amount.getText().toString().trim()) == 0) {
-            setToastTips(this, "提现金额不能为0!");
+        try {
+            if (Integer.parseInt(amount.getText().toString().trim()) == 0) {
+                setToastTips(this, "提现金额不能为0!");
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            setToastTips(this, "请输入提现金额!");
             return false;
         }
         // Relies on myBankCardList still matching the index chosen from mBankCard. The list is
-        // rebuilt on each resume, so the two stay in step as long as the server keeps the order.
+        // rebuilt on each resume, and the selection is matched again by card id each time.
         s_bankCardId = myBankCardList.get(selectBankCardType).getBankCardId();
 
 
