@@ -121,7 +121,7 @@ public class ApplyCashListContentActivity extends BaseActivity {
                     // A null list leaves the content hidden and shows no message.
                     List<ApplyCashs> applyCashs = result.getResponseObjectList(ApplyCashs.class, "content.ApplyCashs");
 
-                    if (applyCashs != null) {
+                    if (applyCashs != null && !applyCashs.isEmpty()) {
                         //加载数据
                         initSetData(applyCashs.get(0));
                         layout_content.setVisibility(View.VISIBLE);
