@@ -369,10 +369,13 @@ public class ApplyLegalPersonActivity extends BaseActivity {
 
     private void getOutput(ImageView imageView, int requestCode, Intent data) {
         Uri uri = data.getData();
-        // Starts the crop with the same request code; if this intent already carries crop output,
-        // that image is uploaded below.
-        new UCropHelper().startUCrop(this, uri, requestCode, false);
+        // Starts the crop with the same request code unless this intent already carries crop
+        // output, in which case that image is uploaded below.
         final Uri output = UCrop.getOutput(data);
+        if (output == null) {
+            new UCropHelper().startUCrop(this, uri, requestCode, false);
+            return;
+        }
         //返回一个URI，你可以从中获得一个图像
         if (output != null) {
 
