@@ -354,13 +354,14 @@ public class ApplyShopkeeperActivity extends BaseActivity {
     /**
      * The crop screen is started with the same request code. UCrop.getOutput only yields a URI
      * when this intent is already a crop result; for a plain pick it yields nothing and only the
-     * crop screen opens. The crop result then returns to this method, which starts another crop.
+     * crop screen opens. The crop result then returns to this method, which uploads the image.
      */
     private void getOutput(ImageView imageview, int requestCode, Intent data) {
         Uri selectedImage = data.getData();
-        new UCropHelper().startUCrop(this, selectedImage, requestCode, false);
         final Uri uri = UCrop.getOutput(data);
-        if (uri != null) {
+        if (uri == null) {
+            new UCropHelper().startUCrop(this, selectedImage, requestCode, false);
+        } else {
             try {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
                 final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
