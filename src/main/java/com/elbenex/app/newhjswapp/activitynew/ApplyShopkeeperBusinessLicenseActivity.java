@@ -317,7 +317,9 @@ public class ApplyShopkeeperBusinessLicenseActivity extends BaseActivity {
         final Uri uri = data.getData();
         //裁剪
         UCropHelper uCropHelper = new UCropHelper();
-        uCropHelper.startUCrop(this, uri, requestCode, false);
+        if (UCrop.getOutput(data) == null) {
+            uCropHelper.startUCrop(this, uri, requestCode, false);
+        }
         final Uri resultUri = UCrop.getOutput(data);
         // Nothing is uploaded when the intent carries no crop output.
         if (resultUri != null) {
