@@ -102,6 +102,7 @@ public class CommissionListActivity extends BaseActivity implements PullToRefres
             if (endDate == null) endDate = "";
             currentPageIndex = 1;
             dualCommissionsList.clear();
+            commissionAdapter.notifyDataSetChanged();
             load();
         }
     }
@@ -170,6 +171,7 @@ public class CommissionListActivity extends BaseActivity implements PullToRefres
         currentPageIndex = 1;
         // Clearing before load means the list is empty while the refresh request runs.
         dualCommissionsList.clear();
+        commissionAdapter.notifyDataSetChanged();
         load();
     }
 
