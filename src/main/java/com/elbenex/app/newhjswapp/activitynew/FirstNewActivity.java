@@ -128,11 +128,19 @@ public class FirstNewActivity extends BaseActivity
         // The footer receives the same index, so its highlighted item matches the fragment shown
         // below.
         footerFragment = FooterNewFragment.newInstance(which);
-        mHomeFragment = HomeNewFragment2.newInstance();
-        productListFragment = ClassificationFragment.newInstance();//商品列表
-        cartFragment = ShoppingCartFragment.newInstance();//购物车
-        mineFragment = MyFragment.newInstance();
-        mDownloadFindFragment = DownloadFindFragment.newInstance();
+        if (savedInstanceState != null) {
+            mHomeFragment = (HomeNewFragment2) fragmentManager.findFragmentByTag("0");
+            productListFragment = (ClassificationFragment) fragmentManager.findFragmentByTag("1");
+            mDownloadFindFragment = (DownloadFindFragment) fragmentManager.findFragmentByTag("2");
+            cartFragment = (ShoppingCartFragment) fragmentManager.findFragmentByTag("3");
+            mineFragment = (MyFragment) fragmentManager.findFragmentByTag("4");
+        } else {
+            mHomeFragment = HomeNewFragment2.newInstance();
+            productListFragment = ClassificationFragment.newInstance();//商品列表
+            cartFragment = ShoppingCartFragment.newInstance();//购物车
+            mineFragment = MyFragment.newInstance();
+            mDownloadFindFragment = DownloadFindFragment.newInstance();
+        }
         // Cart count changes come back through this activity and are forwarded to the footer
         // badge.
         cartFragment.setCartItemCountChangedListener(this);
@@ -150,6 +158,7 @@ public class FirstNewActivity extends BaseActivity
 
 
         // Tags are the footer positions looked up in onFooterItemClick
+        if (savedInstanceState == null) {
         fragmentTransaction.add(R.id.layer_content, mHomeFragment, "0");
         // Each tag is the footer position as a string, and onFooterItemClick finds fragments only
         // by these tags. Renumbering either side breaks tab switching.
@@ -157,6 +166,7 @@ public class FirstNewActivity extends BaseActivity
         fragmentTransaction.add(R.id.layer_content, mDownloadFindFragment, "2");
         fragmentTransaction.add(R.id.layer_content, cartFragment, "3");
         fragmentTransaction.add(R.id.layer_content, mineFragment, "4");
+        }
         fragmentTransaction.replace(R.id.layer_footer, footerFragment);
 
         // currentFragment must name the fragment that is visible, because the next footer click
