@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
                     List<SwitchUserNameBean> list = LitePal.where("userName=?", memberProfile.getMemberCode()).find(SwitchUserNameBean.class);
                     if (list.size() == 1) {
                         SwitchUserNameBean switchUserNameBean = new SwitchUserNameBean(memberProfile.getHeadImgUrl(), memberProfile.getMemberCode(), etPassword.getText().toString().trim());
-                        switchUserNameBean.save();
+                        switchUserNameBean.updateAll("userName=?", memberProfile.getMemberCode());
                     } else {
                         SwitchUserNameBean switchUserNameBean = new SwitchUserNameBean(memberProfile.getHeadImgUrl(), memberProfile.getMemberCode(), etPassword.getText().toString().trim());
                         switchUserNameBean.save();
