@@ -216,7 +216,7 @@ public class LoginActivity2 extends BaseActivity {
                             .find(SwitchUserNameBean.class).size() == 1) {//数据库里面已经有这个账号
 
                         SwitchUserNameBean bean = new SwitchUserNameBean(memberProfile.getHeadImgUrl(), memberProfile.getMemberCode(), etPassword.getText().toString().trim());
-                        bean.save();
+                        bean.updateAll("userName=?", memberProfile.getMemberCode());
                     } else {//数据库里面不存在这个账号，需要保存该账号
 
                         SwitchUserNameBean bean = new SwitchUserNameBean(memberProfile.getHeadImgUrl(), memberProfile.getMemberCode(), etPassword.getText().toString().trim());
