@@ -158,6 +158,7 @@ public class MessageListActivity extends BaseActivity implements PullToRefreshVi
         // when the request fails.
         currentPageIndex = 1;
         messagesList.clear();
+        messageAdapter.notifyDataSetChanged();
         load();
     }
     @OnClick(R.id.create)
