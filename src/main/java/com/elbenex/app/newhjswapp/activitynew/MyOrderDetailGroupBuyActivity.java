@@ -238,13 +238,12 @@ public class MyOrderDetailGroupBuyActivity extends BaseActivity {
                         // with none, the order part of the screen stays unfilled.
                         load();         //填充订单详情
                     }
-                    // Pads the list with empty members for open places. The loop continues only
-                    // while size <= i, so with 3 real members and count 2 it adds nothing, and
-                    // with 0 members and count 2 it adds one entry. The adapter is not notified
-                    // after this padding.
-                    for (int i = 1; i <= count && mGroupBuyDetailsList.size() <= i; i++) {      //补空余的集合数量
+                    // Pads the list with one empty member per open place, so with 3 real members
+                    // and count 2 it adds two entries. The adapter is notified after this padding.
+                    for (int i = 1; i <= count; i++) {      //补空余的集合数量
                         mGroupBuyDetailsList.add(new GroupBuyDetails());
                     }
+                    mAssembleDetailHeadAdapter.notifyDataSetChanged();
 
                 }
             }
