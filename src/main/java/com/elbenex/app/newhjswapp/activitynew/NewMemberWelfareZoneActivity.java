@@ -105,6 +105,7 @@ public class NewMemberWelfareZoneActivity extends BaseActivity implements BaseQu
                         if (products != null && products.size() > 0) {
                             currentPageIndex++;
                             mProductsList.addAll(products);
+                            mNewMemberWelfareZoneAdapter.notifyDataSetChanged();
                             mNewMemberWelfareZoneAdapter.loadMoreComplete();
                         } else {
                             mNewMemberWelfareZoneAdapter.loadMoreEnd();
