@@ -111,6 +111,9 @@ public class NewModifyPhoneNewActivity extends BaseActivity {
                 doUpdateMobilePhoneThr();
                 break;
             case R.id.tvSendOut:
+                if (IsCountDown) {
+                    break;
+                }
                 SendMoblePhoneCode();
                 break;
         }
@@ -135,6 +138,9 @@ public class NewModifyPhoneNewActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         // The countdown starts only after the code was sent successfully. A
                         // failure shows an alert dialog instead.
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         countDownTimer = CountDownTimer();
                         Toast(context, result.getMessage());
                     } else {
