@@ -399,6 +399,9 @@ public class OrderFormNewActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         // Removes the ordered product codes from the local LitePal store, so they
                         // no longer appear in the cart after a successful order.
+                        if (mProductCodeArr == null) {
+                            rebuildCartItemListLayoutContent();
+                        }
                         for (String items : mProductCodeArr) {
                             LitePal.deleteAll(Products.class, "productcode=?", items);
                         }
@@ -580,11 +583,11 @@ public class OrderFormNewActivity extends BaseActivity {
                     } else {
                         DeliveryFeeRate = 0;
                     }
-                    rebuildCartItemListLayoutContent();
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
+                rebuildCartItemListLayoutContent();
 
             }
         };
