@@ -98,9 +98,8 @@ public class PasswordOldMembersActivity extends BaseActivity {
         //登陆密码
         if(setpwd){
             setLoginPwd();
-        }
-        //设置支付密码
-        if(setPayPwd){
+        }else if(setPayPwd){
+            //设置支付密码
             setPayPwd();
         }
 
@@ -127,6 +126,11 @@ public class PasswordOldMembersActivity extends BaseActivity {
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
+                    if (setPayPwd) {
+                        //登陆密码已设置，继续设置支付密码
+                        setPayPwd();
+                        return;
+                    }
                     setToastTips(mContext, "设置密码成功");
                     // RESULT_OK with an empty intent tells the caller the password was set;
                     // failure keeps the screen open with the server message.
