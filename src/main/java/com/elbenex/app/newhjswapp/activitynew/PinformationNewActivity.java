@@ -145,6 +145,9 @@ public class PinformationNewActivity extends BaseActivity {
             }
             // decodeFile returns null when the path cannot be resolved or read.
             Bitmap bitmap = BitmapFactory.decodeFile(getRealFilePathFromUri(getApplicationContext(), uri));
+            if (bitmap == null) {
+                return;
+            }
             uploadHeadImage(bitmap);
         }
         super.onActivityResult(requestCode, resultCode, data);
