@@ -146,6 +146,10 @@ public class RemittingListActivity extends BaseActivity implements PullToRefresh
                     remittingListAdapter.notifyDataSetChanged();
                 } else {
                     DialogHelper.alert(RemittingListActivity.this, result.getMessage());
+                    if (isFooterRefreshing) {
+                        // A failed footer load steps back so the next footer pull requests the same page again.
+                        currentPageIndex--;
+                    }
                 }
 
                 //region 更新加载控件状态 加载完成 刷新完成
@@ -183,6 +187,7 @@ public class RemittingListActivity extends BaseActivity implements PullToRefresh
         // Clearing before the load makes a header refresh replace the list; without it, page 1
         // would be appended again after the rows already shown.
         remittingsList.clear();
+        remittingListAdapter.notifyDataSetChanged();
         load();
     }
 }
