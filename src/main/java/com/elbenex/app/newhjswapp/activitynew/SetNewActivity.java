@@ -403,13 +403,13 @@ public class SetNewActivity extends BaseActivity {
                         Object abc = aCache.getAsString("GesturePasswordMall");
                         if (abc == null || "".equals(abc)) {
                             Intent going = new Intent(SetNewActivity.this.context, LoginActivity.class);
-                            going.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            going.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             going.putExtra("memberCode", MemberCode);
                             startActivity(going);
                             finish();
                         } else {
                             Intent going = new Intent(SetNewActivity.this.context, GestureLoginNewActivity.class);
-                            going.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            going.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(going);
                             finish();
                         }
