@@ -335,9 +335,9 @@ public class SettingPwdProtectNewActivity extends BaseActivity {
                 if (result.isSuccess()){
                     //   销毁当前Activity，跳转至登入界面重新登录
                     Intent mainIntent = new Intent(context, LoginActivity.class);
-                    // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, which is
-                    // not set here.
-                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, so both
+                    // are set here.
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(mainIntent);
                     finish();
                 }
