@@ -55,7 +55,7 @@ public class TopLayoutMallActivity extends BaseActivity {
         setTitle("全部订单");
         enableBackPressed();
 
-        // Type 1 to 5 selects that tab index; 0 or any other value leaves tab 0, "all", selected.
+        // Type 1 to 5 selects that tab index if it exists; 0 or any other value leaves tab 0, "all", selected.
         // Only tabs 0 to 4 are added, so type 5 finds no tab and getTabAt(5) returns null.
         int type = getIntent().getIntExtra("category", 0);
 
@@ -68,7 +68,10 @@ public class TopLayoutMallActivity extends BaseActivity {
         }else if(type ==4){
             binding.topTabLayout.getTabAt(4).select();
         }else if(type ==5){
-            binding.topTabLayout.getTabAt(5).select();
+            TabLayout.Tab tab = binding.topTabLayout.getTabAt(5);
+            if (tab != null) {
+                tab.select();
+            }
         }
     }
 
