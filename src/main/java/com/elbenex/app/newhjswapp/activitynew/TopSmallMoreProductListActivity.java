@@ -183,6 +183,7 @@ public class TopSmallMoreProductListActivity extends BaseActivity {
                         // arrives; refreshComplete runs without waiting for the result.
                         currentPageIndex = 1;
                         Productlists.clear();
+                        mMoreProductListAdapter.notifyDataSetChanged();
                         loadData();
                         easylayout.refreshComplete();
                     }
