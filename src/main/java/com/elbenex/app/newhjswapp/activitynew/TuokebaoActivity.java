@@ -179,8 +179,8 @@ public class TuokebaoActivity extends BaseActivity implements View.OnClickListen
         mProductCode = mTuoKeBaos.getProductCode();
         mTuokebaoType = mTuoKeBaos.getTuoKeBaoType();
         mMiniPath = mTuoKeBaos.getPath();
-        // A null image throws here because equals is called on it.
-        if (!mTuoKeBaos.getImage().equals("")) {
+        // A null or empty image falls back to the app icon.
+        if (mTuoKeBaos.getImage() != null && !mTuoKeBaos.getImage().equals("")) {
             loadImgWx(mTuoKeBaos.getImage());
         } else {
             mBitmap = ConvertUtils.drawable2Bitmap(getResources().getDrawable(R.mipmap.icon_member));
