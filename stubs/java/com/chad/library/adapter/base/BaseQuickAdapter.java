@@ -19,6 +19,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -89,6 +90,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreStatus = LOAD_DEFAULT;
         }
         mLastAnimatedPosition = -1;
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
         notifyDataSetChanged();
     }
 

@@ -81,11 +81,14 @@ public class TuokebaoDetailActivity extends BaseActivity implements BaseQuickAda
                     if(result.isSuccess()){
                         List<TuoKeBaoDetails> listData = result.getResponseObjectList(TuoKeBaoDetails.class, "content.TuoKeBaoDetails");
                         if(listData != null && listData.size() > 0){
+                            // The first page replaces the list; later pages are appended to it.
+                            if(pageIndex == 1){
+                                mTuokebaoDetailAdapter.setNewData(listData);
+                            }else{
+                                mTuokebaoDetailAdapter.addData(listData);
+                            }
                             pageIndex ++;
                             mTuokebaoDetailAdapter.loadMoreComplete();
-                            // setNewData replaces the whole list, so each non-empty page is shown
-                            // in place of the previous one.
-                            mTuokebaoDetailAdapter.setNewData(listData);
                         }else{
                             // An empty or missing list tells the adapter there is nothing more to
                             // load.
@@ -102,13 +105,19 @@ public class TuokebaoDetailActivity extends BaseActivity implements BaseQuickAda
     }
 
     private void initRv() {
-        // Pull-to-refresh is switched off; this screen loads only once, from onCreate.
+        // Pull-to-refresh is switched off; later pages are loaded by the adapter's load-more.
         srlRefresh.setEnabled(false);
         mTuokebaoDetailAdapter = new TuokebaoDetailAdapter(new ArrayList<>());
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         rvRecyclerView.setNestedScrollingEnabled(false);
         rvRecyclerView.setAdapter(mTuokebaoDetailAdapter);
         mTuokebaoDetailAdapter.setOnItemChildClickListener(this);
+        mTuokebaoDetailAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadQueryDetail();
+            }
+        }, rvRecyclerView);
         ListNoDataView.getInstance().setEmptyView(this,mTuokebaoDetailAdapter);
     }
 
