@@ -86,11 +86,12 @@ public class TuokebaoMyActivity extends BaseActivity implements View.OnClickList
                 try{
                     if(result.isSuccess()){
                         List<TuoKeBaoDetails> listData = result.getResponseObjectList(TuoKeBaoDetails.class, "content.TuoKeBaoDetails");
-                        // An empty or missing result leaves whatever the adapter already shows. A
+                        // An empty or missing list clears what the adapter shows. A
                         // null result or a parse error is swallowed by the catch.
-                        if(listData != null && listData.size() > 0){
-                            mTuokebaoAdapter.setNewData(listData);
+                        if(listData == null){
+                            listData = new ArrayList<>();
                         }
+                        mTuokebaoAdapter.setNewData(listData);
                     }
                 }catch(Exception ex){
                     ex.printStackTrace();
