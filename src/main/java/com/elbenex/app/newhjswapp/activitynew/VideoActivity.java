@@ -74,10 +74,12 @@ public class VideoActivity  extends BaseActivity{
 
                     if( result.isSuccess()){
                         List<Videos> list = result.getResponseObjectList(Videos.class, "content.Videos");
-                        // Each non-empty page replaces the list contents rather than appending. An
+                        // A non-empty first page replaces the list contents; later pages are appended. An
                         // empty page keeps the old items, but the adapter is still notified.
                         if( list != null && list.size() > 0){
-                            videosList.clear();
+                            if (currentPageIndex == 1) {
+                                videosList.clear();
+                            }
                             videosList.addAll(list);
                         }
 
@@ -148,7 +150,7 @@ public class VideoActivity  extends BaseActivity{
                         easylayout.closeLoadView();
                         // Records the item count before loading, e.g. 10 items means scrolling to
                         // position 10. Since the load is asynchronous, the scroll runs against the
-                        // current, not-yet-replaced data.
+                        // current, not-yet-extended data.
                         int anInt = videolistAdapter.getData().size();
                         currentPageIndex++;
                         loadVideo();
