@@ -77,16 +77,16 @@ public class VideoGuanZongListActivity extends BaseActivity implements BaseQuick
         mContext = VideoGuanZongListActivity.this;
 
         // These keys are read from stored preferences. Any of them may be absent, and the
-        // fallbacks below are applied only when the value is null.
+        // fallbacks below are applied when the value is null or empty.
         mNickName = SPStaticUtils.getString("sNickName");
         mMemberCode = SPStaticUtils.getString("sMemberProfileCode");
         mAvatar = SPStaticUtils.getString("sHeadImgUrl");
         mTxLiveResponseLists = new ArrayList<>();
 
-        if (mNickName == null) {
+        if (mNickName == null || mNickName.isEmpty()) {
             mNickName = "游客";
         }
-        if (mMemberCode == null) {
+        if (mMemberCode == null || mMemberCode.isEmpty()) {
             // This builds a random visitor ID, for example 42137.5 followed by "123456". It is a
             // new value on each launch, so a visitor gets a different user ID every time.
             mMemberCode = Math.random() * 100000 + "123456";
@@ -123,7 +123,7 @@ public class VideoGuanZongListActivity extends BaseActivity implements BaseQuick
             @Override
             public void onError(int i, String s) {
                 Log.i("TAG", "onError: >>>>>>>>>>" + i + "--------" + s);
-                liveRoomLogin();
+                // Login is attempted again the next time the screen resumes.
             }
 
             @Override
