@@ -206,10 +206,10 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(context, LogisticsActivity.class);
-                            // These fields hold the values from whichever delivery lookup finished
-                            // last, so another row's values may be sent here.
-                            intent.putExtra("ExpressCompany", expressCompany);
-                            intent.putExtra("ExpressSerialCode", expressSerialCode);
+                            // The button's tag holds the values from this row's own delivery lookup.
+                            String[] express = v.getTag() instanceof String[] ? (String[]) v.getTag() : new String[]{"", ""};
+                            intent.putExtra("ExpressCompany", express[0]);
+                            intent.putExtra("ExpressSerialCode", express[1]);
 
                             intent.putExtra("ProductName", dataList.get(position).getProductName());
                             intent.putExtra("Image", dataList.get(position).getThumbImage());
@@ -474,6 +474,7 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                                 view.setVisibility(View.VISIBLE);
                                 expressCompany = DeliveryList.get(0).getExpressCompany();
                                 expressSerialCode = DeliveryList.get(0).getExpressSerialCode();
+                                view.setTag(new String[]{expressCompany, expressSerialCode});
                             } else {
                                 view.setVisibility(View.GONE);
                             }
