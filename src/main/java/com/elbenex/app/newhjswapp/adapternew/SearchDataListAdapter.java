@@ -62,7 +62,7 @@ public class SearchDataListAdapter extends BaseQuickAdapter<Products, BaseViewHo
                     .setText(R.id.dailylistName, item.getProductName());
 
             // Both quantities are parsed as integers, so a null or non-numeric value throws, and
-            // the catch below leaves the row half bound. The stock is "sold out" when strictly
+            // the catch below hides both buttons on the row. The stock is "sold out" when strictly
             // below the warning level; equal counts still show the add-to-cart button.
             if (Integer.parseInt(item.getAvailableQty()) < Integer.parseInt(item.getAvailableQtyWarning())) {
                 helper.setVisible(R.id.ImgAddShop, false);
@@ -117,6 +117,8 @@ public class SearchDataListAdapter extends BaseQuickAdapter<Products, BaseViewHo
             });
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setVisible(R.id.ImgAddShop, false);
+            helper.setVisible(R.id.ImgSellOut, false);
         }
 
     }
