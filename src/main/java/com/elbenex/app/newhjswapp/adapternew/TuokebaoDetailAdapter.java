@@ -33,8 +33,8 @@ public class TuokebaoDetailAdapter extends BaseQuickAdapter<TuoKeBaoDetails, Bas
                 .setText(R.id.tvOrderCode,"订单编号："+item.getOrderCode())
                 .addOnClickListener(R.id.tvCopy);
 
-        // The copy button shows only when there is an order code; a null code throws here.
-        helper.setGone(R.id.tvCopy,item.getOrderCode().equals("") ? false : true);
+        // The copy button shows only when there is an order code; a null code hides it.
+        helper.setGone(R.id.tvCopy,item.getOrderCode() == null || item.getOrderCode().equals("") ? false : true);
 
     }
 
