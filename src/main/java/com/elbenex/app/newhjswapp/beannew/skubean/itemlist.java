@@ -95,19 +95,18 @@ public class itemlist implements Parcelable {
     }
 
     /**
-     * This CREATOR builds Sku, not itemlist. Unparcelling through it yields Sku objects, and that
-     * works only because both share the same wire layout.
+     * This CREATOR builds itemlist objects from the layout written by writeToParcel.
      */
-    public static final Creator<Sku> CREATOR = new Creator<Sku>() {
+    public static final Creator<itemlist> CREATOR = new Creator<itemlist>() {
         @Override
-        public Sku createFromParcel(Parcel source) {
-            // Sku(Parcel) reads the same field order that itemlist writes.
-            return new Sku(source);
+        public itemlist createFromParcel(Parcel source) {
+            // itemlist(Parcel) reads the same field order that writeToParcel writes.
+            return new itemlist(source);
         }
 
         @Override
-        public Sku[] newArray(int size) {
-            return new Sku[size];
+        public itemlist[] newArray(int size) {
+            return new itemlist[size];
         }
     };
 
