@@ -123,7 +123,7 @@ public class ClassificationFragment extends BaseFragment {
             else if (productCategorys.getProductCategoryId().equals("282"))
                 mTopImg = mTopImg3;
 
-            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
             // The fixed tag means each call replaces the same pane rather than stacking panes.
             fragmentTransaction.replace(R.id.flRightFrame, ClassificationRightFragment.newInstance(productCategorys,mTopImg), fragmentProductsTag);
