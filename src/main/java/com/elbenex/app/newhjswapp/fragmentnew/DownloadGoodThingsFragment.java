@@ -80,6 +80,7 @@ public class DownloadGoodThingsFragment extends BaseFragment {
         // visibility change starts over.
         currentPageIndex = 1;
         mSourceMaterialList.clear();
+        mSourceMaterialListAdapter.notifyDataSetChanged();
         loadQuery();
     }
 
@@ -98,9 +99,9 @@ public class DownloadGoodThingsFragment extends BaseFragment {
                 List<GoodMuseums> list = result.getResponseObjectList(GoodMuseums.class, "content.GoodMuseums");
                 if (list != null && list.size() > 0) {
                     currentPageIndex++;
-                    // Items are added without a notify call here, so the list changes before
-                    // loadMoreComplete runs.
+                    // Items are added and the adapter notified before loadMoreComplete runs.
                     mSourceMaterialList.addAll(list);
+                    mSourceMaterialListAdapter.notifyDataSetChanged();
                     mSourceMaterialListAdapter.loadMoreComplete();
                 } else {
                     mSourceMaterialListAdapter.loadMoreEnd();
