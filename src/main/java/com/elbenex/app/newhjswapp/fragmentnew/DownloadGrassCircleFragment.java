@@ -90,6 +90,7 @@ public class DownloadGrassCircleFragment extends BaseFragment {
         // Any visibility change resets to page 1 and empties the list before reloading.
         currentPageIndex = 1;
         mSourceMaterialList.clear();
+        mSourceMaterialListAdapter.notifyDataSetChanged();
         loadQuery();
     }
 
@@ -111,6 +112,7 @@ public class DownloadGrassCircleFragment extends BaseFragment {
                 if (list != null && list.size() > 0) {
                     currentPageIndex++;
                     mSourceMaterialList.addAll(list);
+                    mSourceMaterialListAdapter.notifyDataSetChanged();
                     mSourceMaterialListAdapter.loadMoreComplete();
                 } else {
                     mSourceMaterialListAdapter.loadMoreEnd();
