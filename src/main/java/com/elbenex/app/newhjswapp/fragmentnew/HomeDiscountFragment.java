@@ -116,8 +116,8 @@ public class HomeDiscountFragment extends BaseFragment {
             TextView tvSecondTime = (TextView) topViewAll.findViewById(R.id.tvSecondTime);
             String strText = "";
             // Both lists must be non-empty before their first items are read. The header is built
-            // after each product page, while the type list may still be loading, so the countdown
-            // can be missing until a later rebuild.
+            // after each product page, while the type list may still be loading, so it is built
+            // again once the types arrive.
             if (mTimeType == 0 && mRushToBuyTimeList.size() > 0 && mProductList.size() > 0) {
                 layoutAllTime.setVisibility(View.VISIBLE);
                 strText = mRushToBuyTimeList.get(0).getFlashSaleTypeName() + " 正在疯抢";
@@ -199,6 +199,9 @@ public class HomeDiscountFragment extends BaseFragment {
                     if (temptList != null && temptList.size() > 0) {
                         mRushToBuyTimeList.clear();
                         mRushToBuyTimeList.addAll(temptList);
+                        if (mProductList.size() > 0) {
+                            addHeadView();
+                        }
                     }
 
                 }
@@ -230,7 +233,7 @@ public class HomeDiscountFragment extends BaseFragment {
                             mHomeDiscountListAdapter.loadMoreComplete();
                             mProductList.addAll(mFlashSalesList);
                             mHomeDiscountListAdapter.notifyDataSetChanged();
-                            // The header is rebuilt only after a page that added rows.
+                            // The header is rebuilt after a page that added rows, and when types arrive.
                             addHeadView();
                         } else {
                             mHomeDiscountListAdapter.loadMoreEnd();
