@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements CountDownTimerHelper.I
                 // Routing depends on exact name strings. A name matching no branch falls through
                 // to the generic category list. Renaming an entry in iconName2 changes where its
                 // icon leads.
-                if (mSmallIconList.get(position).getName().equals("视频")) {
+                if (mSmallIconList.get(position).getName().equals("视频直播")) {
                     Intent intent = new Intent(context, VideoActivity.class);
                     startActivity(intent);
                 } else if (mSmallIconList.get(position).getName().equals("限时疯抢")) {
@@ -343,6 +343,9 @@ public class HomeFragment extends BaseFragment implements CountDownTimerHelper.I
         @Override
         protected void onPostExecute(Result[] result) {
             super.onPostExecute(result);
+            if (layoutDiscount == null) {
+                return;
+            }
 
             // On a failed or empty response a list is left unchanged, and its section is hidden
             // only if it is still empty.
@@ -497,7 +500,11 @@ public class HomeFragment extends BaseFragment implements CountDownTimerHelper.I
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (serlSwipeRefreshLayout == null) {
+                            return;
+                        }
                         mHomeProductList.clear();
+                        mHomeProductListAdapter.notifyDataSetChanged();
                         mCurrentPageIndex = 1;
                         loadDate();
                         loadTopPICs();
