@@ -453,8 +453,8 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
     //客服
     private void kefu() {
         // Registers a message listener that only logs batch sizes. It is added on every
-        // onCreateView and is not removed in this class.
-        ChatClient.getInstance().getChat().addMessageListener(new ChatManager.MessageListener() {
+        // onCreateView and removed in onDestroyView.
+        ChatClient.getInstance().getChat().addMessageListener(mMessageListener = new ChatManager.MessageListener() {
             @Override
             public void onMessage(List<Message> list) {
                 Log.i("TAG", "onMessage: >>>>>>>>>>>>>" + list.size());
@@ -523,6 +523,8 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
      * Default greeting used only if getSaveMessage runs before a welcome text is fetched.
      */
     String messageBody = "hello";
+
+    private ChatManager.MessageListener mMessageListener;
 
     /**
      * Builds a local incoming text message from the service account. It is marked SUCCESS with a
@@ -641,6 +643,9 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
             @Override
             protected void onPostExecute(Result[] results) {
                 super.onPostExecute(results);
+                if (layoutRecommend == null) {
+                    return;
+                }
                 //加载更多
                 Result rProducts = results[0];
                 if (rProducts.isSuccess()) {
@@ -721,10 +726,9 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
                             long time = TimeUtils.string2Millis(sdf.format(new Date()), "yyyy-MM-dd") / 1000;//当前的开始时间时间戳
                             //时间戳（时间+日期）
                             long timeh = time + (nBeginHours * 60 * 60);
-                            // The duration is cut to whole hours by integer division. For example,
-                            // begin 10 with 90 minutes gives an end of midnight + 39600 (11:00),
-                            // not 11:30.
-                            long timefr = time + ((nBeginHours + (nContinueMinutes / 60)) * 60 * 60);
+                            // The duration is added in minutes. For example, begin 10 with 90
+                            // minutes gives an end of midnight + 41400 (11:30).
+                            long timefr = time + (nBeginHours * 60 * 60) + (nContinueMinutes * 60);
                             FlashSaleTypes ft = flashSaleTypesList.get(0);
                             mRushToBuyTimeList.clear();
                             mRushToBuyTimeList.addAll(flashSaleTypesList);
@@ -918,6 +922,10 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dateHelper != null) {
+            dateHelper.doCancel();
+        }
+        ChatClient.getInstance().getChat().removeMessageListener(mMessageListener);
         // Unbinding nulls every bound view, but in-flight AsyncTasks and delayed handlers can
         // still call back after this.
         ButterKnife.unbind(this);
