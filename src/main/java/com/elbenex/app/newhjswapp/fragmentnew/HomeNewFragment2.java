@@ -436,12 +436,14 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
         return false;
     }
 
+    private ChatManager.MessageListener messageListener;
+
     /**
-     * Registers a new listener each time the view is created, and nothing shown ever removes it.
+     * Registers a new listener each time the view is created. onDestroyView removes it.
      */
     private void kefu() {
         //添加消息监听器
-        ChatClient.getInstance().getChat().addMessageListener(new ChatManager.MessageListener() {
+        messageListener = new ChatManager.MessageListener() {
             @Override
             public void onMessage(List<Message> messages) {
                 //收到消息
@@ -464,7 +466,8 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
                 //消息状态变动
             }
 
-        });
+        };
+        ChatClient.getInstance().getChat().addMessageListener(messageListener);
 
     }
 
@@ -583,6 +586,9 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if (clBannerVideo == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     List<Advertisements> advertisementsList = result.getResponseObjectList(Advertisements.class, "content.Advertisements");
                     if (advertisementsList != null && advertisementsList.size() > 0) {
@@ -751,7 +757,7 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
                                 // 1700000000 + 36000 = 1700036000.
                                 long belowTime = timeToStamp + beginHours * 60 * 60;
 //                                结束时间
-                                long aboveTime = timeToStamp + (beginHours + continueMinutes / 60) * 60 * 60;
+                                long aboveTime = timeToStamp + beginHours * 60 * 60 + continueMinutes * 60;
 
                                 //默认数据
                                 FlashSaleTypes flashSaleTypes1 = advertisementsList.get(0);
@@ -949,6 +955,7 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ChatClient.getInstance().getChat().removeMessageListener(messageListener);
         ButterKnife.unbind(this);
     }
 
