@@ -24,6 +24,9 @@ public class ChatManager {
     public void addMessageListener(MessageListener listener) {
     }
 
+    public void removeMessageListener(MessageListener listener) {
+    }
+
     public void getEnterpriseWelcome(ValueCallBack<String> callBack) {
         callBack.onError(ChatClient.ERROR_NOT_AVAILABLE, ChatClient.NOT_AVAILABLE);
     }

@@ -132,6 +132,7 @@ public class MyFragment extends BaseFragment {
      * whatever value is here at the time it runs.
      */
     String messageBody = "hello";
+    private ChatManager.MessageListener mMessageListener;
     //所有的订单 查询参数
     public static String ALLORDERTYPE = "ALLORDERTYPE";
 
@@ -568,7 +569,7 @@ public class MyFragment extends BaseFragment {
     }
     //---------------------------------------客服开始------------------------------------------
     private void kefu() {
-        ChatClient.getInstance().getChat().addMessageListener(new ChatManager.MessageListener() {
+        mMessageListener = new ChatManager.MessageListener() {
             @Override
             public void onMessage(List<Message> list) {
                 // These callbacks only log. Incoming help-desk messages are handled elsewhere.
@@ -589,7 +590,8 @@ public class MyFragment extends BaseFragment {
             public void onMessageStatusUpdate() {
 
             }
-        });
+        };
+        ChatClient.getInstance().getChat().addMessageListener(mMessageListener);
     }
     private void loginKeFu() {
         //初始化后在用户登录后才能跳转到会话页面进行聊天，否则跳转失败。
@@ -676,6 +678,10 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMessageListener != null) {
+            ChatClient.getInstance().getChat().removeMessageListener(mMessageListener);
+            mMessageListener = null;
+        }
         // After unbind every view field is null, but loaders started earlier can still finish and
         // touch them. The try blocks catch that case.
         ButterKnife.unbind(this);
