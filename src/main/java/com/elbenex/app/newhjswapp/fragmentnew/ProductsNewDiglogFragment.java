@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,14 +242,18 @@ public class ProductsNewDiglogFragment extends BaseDialogFragment {
             }
 
             // Reads the typed quantity back into count when the field loses focus. Text that is
-            // empty or not a number throws NumberFormatException here.
+            // empty or not a number is ignored and count keeps its value.
             product_count.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if(!hasFocus)
                     {
 
-                        count = Integer.parseInt(product_count.getText().toString());
+                        try {
+                            count = Integer.parseInt(product_count.getText().toString());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 }
@@ -381,19 +386,22 @@ public class ProductsNewDiglogFragment extends BaseDialogFragment {
 
                     if(why.equals("1")){
                         Dialog("加入购物车成功");
-                        // Compares each stored Products with a product code. When the check fails,
-                        // products.save() runs once per stored row.
+                        // Compares each stored Products with this product code. When no row
+                        // matches, products.save() runs once.
                         List<Products> products1 = LitePal.findAll(Products.class);
                         if(products1.size()>0){
+                            boolean found = false;
                             for (Products products2:products1)
                             {
-                                if(products2.equals(products.getProductCode())){
+                                if(TextUtils.equals(products2.getProductCode(), products.getProductCode())){
                                     ContentValues values = new ContentValues();
                                     values.put("productcount", count);
                                     LitePal.updateAll(Products.class, values, "productCode=?", products2.getProductCode());
-                                }else{
-                                    products.save();
+                                    found = true;
                                 }
+                            }
+                            if(!found){
+                                products.save();
                             }
 
                         }else{
