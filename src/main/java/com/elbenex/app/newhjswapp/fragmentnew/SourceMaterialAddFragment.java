@@ -364,19 +364,22 @@ public class SourceMaterialAddFragment extends BaseFragment {
             } else {
                 Log.e("APP", ">>>>>>>>>>>>>NO DATA");
             }
-            if (requestCode == 1) {
+            if (requestCode == 1 || requestCode == UCrop.REQUEST_CROP) {
                 getOutput(requestCode, data);
             }
         }
     }
 
     /**
-     * Starts cropping for the picked gallery image, then reads any crop output found in this same
-     * intent and uploads it.
+     * Starts cropping for a picked gallery image, or reads the crop output from a crop result and
+     * uploads it.
      */
     private void getOutput(int requestCode, Intent data) {
-        //发起裁剪
-        startUCrop(data.getData(), requestCode, 1, 1);
+        if (requestCode == 1) {
+            //发起裁剪
+            startUCrop(data.getData(), UCrop.REQUEST_CROP, 1, 1);
+            return;
+        }
         //获取裁剪结果
         Uri mOutputImg = UCrop.getOutput(data);
         if (mOutputImg != null) {
