@@ -96,6 +96,7 @@ public class SourceMaterialListFragment extends BaseFragment {
         // Every show or hide starts over from page 1 with an empty list.
         currentPageIndex = 1;
         mSourceMaterialList.clear();
+        mSourceMaterialListAdapter.notifyDataSetChanged();
         loadQuery();
     }
 
@@ -120,9 +121,10 @@ public class SourceMaterialListFragment extends BaseFragment {
                     mSourceMaterialListAdapter.loadMoreEnd();
                 } else {
                     currentPageIndex++;
-                    // The adapter holds this same list, so rows added here show up through
-                    // loadMoreComplete.
+                    // The adapter holds this same list, so rows added here show up once the
+                    // adapter is notified.
                     mSourceMaterialList.addAll(list);
+                    mSourceMaterialListAdapter.notifyDataSetChanged();
                     mSourceMaterialListAdapter.loadMoreComplete();
                 }
             }
