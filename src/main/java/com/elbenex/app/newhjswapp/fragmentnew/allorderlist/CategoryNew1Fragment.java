@@ -99,8 +99,8 @@ public class CategoryNew1Fragment extends BaseFragment implements ICategoryNewVi
         allOrderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page index is bumped before the request; a failed load leaves it advanced,
-                // so the next load-more asks for the page after it.
+                // The page index is bumped before the request; a failed load steps it back, so
+                // the next load-more asks for the same page again.
                 currentPageIndex++;
                 mCategoryPresenter.doLoadAllOrderList(mOrderStatus, TopLayoutMallActivity.orderType, TopLayoutMallActivity.startDate, TopLayoutMallActivity.endDate, currentPageIndex);
             }
@@ -181,6 +181,9 @@ public class CategoryNew1Fragment extends BaseFragment implements ICategoryNewVi
 
     @Override
     public void onLoadError() {
+        if (currentPageIndex > 1) {
+            currentPageIndex--;
+        }
         allOrderAdapter.loadMoreFail();
     }
 
@@ -191,8 +194,8 @@ public class CategoryNew1Fragment extends BaseFragment implements ICategoryNewVi
 
     @Override
     public void onTopCategoryAllOrderList(String startDate, String endDate, int date) {
-        // Uses the current page index rather than resetting to 1, so the presenter clears the list
-        // only when that index is already 1.
+        // Resets the page index to 1, so the presenter clears the list before adding results.
+        currentPageIndex = 1;
         mCategoryPresenter.doLoadAllOrderList(mOrderStatus, date + "", startDate, endDate, currentPageIndex);
     }
 
