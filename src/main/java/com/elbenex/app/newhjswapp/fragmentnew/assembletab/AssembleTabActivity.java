@@ -65,7 +65,7 @@ public class AssembleTabActivity extends BaseActivity{
         else if (mOrderType == 3)
             binding.topTabLayout.getTabAt(3).select();
         else if (mOrderType == 4)
-            binding.topTabLayout.getTabAt(4).select();
+            if (binding.topTabLayout.getTabAt(4) != null) binding.topTabLayout.getTabAt(4).select();
     }
 
     @Override
