@@ -69,9 +69,11 @@ public class CategoryNew1Fragment extends BaseFragment implements
         context=getContext();
         pullToRefreshView.setOnFooterRefreshListener(this);
         pullToRefreshView.setOnHeaderRefreshListener(this);
-        // A new list each time the view is created; the existing adapter still refers to the old
-        // list.
-        mGroupBuyDetailsList=new ArrayList<>();
+        // The list is created once and kept, so the existing adapter keeps referring to it.
+        if (null == mGroupBuyDetailsList) {
+            mGroupBuyDetailsList=new ArrayList<>();
+        }
+        currentPageIndex = 1;
         mOrderStatus = getArguments().getString("OrderStatus");
         mCategoryPresenter = new CategoryPresenter(this,new ICategoryLoad(),mResult_Category_Key);
         // When the activity flags a refresh, onResume reloads instead, so the first load is
@@ -162,13 +164,16 @@ public class CategoryNew1Fragment extends BaseFragment implements
         currentPageIndex = 1;
         // Cleared before the reload, so the list is empty while the request runs.
         mGroupBuyDetailsList.clear();
+        if (null != allOrderAdapter) {
+            allOrderAdapter.notifyDataSetChanged();
+        }
         mCategoryPresenter.doLoadAllOrderList(mOrderStatus, AssembleTabActivity.orderType, AssembleTabActivity.startDate, AssembleTabActivity.endDate, currentPageIndex);
     }
 
     @Override
     public void onTopCategoryAllOrderList(String startDate, String endDate, int orderType) {
-            // Uses the page number as it stands, so a filter applied after scrolling requests that
-            // page, not page 1.
+            // Starts again from page 1, so a filter applied after scrolling requests page 1.
+            currentPageIndex = 1;
             mCategoryPresenter.doLoadAllOrderList(mOrderStatus, orderType + "", startDate, endDate, currentPageIndex);
     }
 
