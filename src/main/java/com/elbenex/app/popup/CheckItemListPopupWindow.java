@@ -40,8 +40,7 @@ public class CheckItemListPopupWindow extends BasePopupWindow{
     public CheckItemListPopupWindow( Context context, CheckItemSelectedListener checkItemSelectedListener, List<CheckItem> checkItemList) {
         super(context, R.layout.fragment_list_dialog);
         this.setCheckItemSelectedListener(checkItemSelectedListener);
-        // Runs before init, so the list given here is replaced by an empty list once init is
-        // called.
+        // Runs before init; init keeps the list given here.
         changeCheckItemList(checkItemList);
     }
 
@@ -57,9 +56,10 @@ public class CheckItemListPopupWindow extends BasePopupWindow{
     public void init() {
         // Views are bound here, not in the constructor, so listView is null until init runs.
         ButterKnife.bind(this, this.getContentView());
-        // Replaces any list set earlier; the adapter and click handler share this instance only
-        // until changeCheckItemList swaps it.
-        this.checkItemList = new ArrayList<CheckItem>();
+        // Keeps any list set earlier; the adapter and click handler share this instance.
+        if ( null == this.checkItemList ){
+            this.checkItemList = new ArrayList<CheckItem>();
+        }
         adapter = new CheckItemAdapter(getContext(), this.checkItemList);
 
         listView.setAdapter(adapter);
@@ -84,14 +84,13 @@ public class CheckItemListPopupWindow extends BasePopupWindow{
     }
 
     public void changeCheckItemList(List<CheckItem> checkItemList){
-        // The clear and addAll below only touch the old list; the field then points at the
-        // caller's list, so later edits to it show through.
+        // The clear and addAll below refill the popup's own list, which the adapter shares;
+        // the caller's list is left untouched.
         if ( null == this.checkItemList ){
             this.checkItemList = new ArrayList<CheckItem>();
         }
         this.checkItemList.clear();
         this.checkItemList.addAll(checkItemList);
-        this.checkItemList = checkItemList;
     }
 
     public void notifyDataChanged() {
