@@ -124,6 +124,8 @@ public class InputPwdView extends LinearLayout {
             }
         } else if (pwd.length() < LENGTH) {
             pwd.append(key);
+        } else {
+            return;
         }
         refresh();
         if (pwd.length() == LENGTH && listener != null) {
