@@ -94,18 +94,17 @@ public class itemlist implements Parcelable {
     }
 
     /**
-     * This creator is typed for Sku and builds Sku objects, so unparcelling through it yields a
-     * Sku, never an itemlist; the constructor above is reached only from inside this class.
+     * This creator builds itemlist objects through the constructor above.
      */
-    public static final Creator<Sku> CREATOR = new Creator<Sku>() {
+    public static final Creator<itemlist> CREATOR = new Creator<itemlist>() {
         @Override
-        public Sku createFromParcel(Parcel in) {
-            return new Sku(in);
+        public itemlist createFromParcel(Parcel in) {
+            return new itemlist(in);
         }
 
         @Override
-        public Sku[] newArray(int size) {
-            return new Sku[size];
+        public itemlist[] newArray(int size) {
+            return new itemlist[size];
         }
     };
 
