@@ -42,7 +42,7 @@ public class CreateRecordTaskHelper {
         try {
             sb.append("&TemplateName=").append("mp4");
             sb.append("&Version=").append("2018-08-01");
-            sb.append("&Timestamp=").append(TimeUtils.getNowMills());
+            sb.append("&Timestamp=").append(TimeUtils.getNowMills() / 1000);
             sb.append("&Nonce=").append(1);
             sb.append("&SecretId=").append(Signature.secretId);
             sb.append("&Mp4Param.Enable=").append(1);
@@ -77,7 +77,7 @@ public class CreateRecordTaskHelper {
         sb.append("&AppName=").append("live");
         sb.append("&DomainName=").append("livepush.example");
         sb.append("&StreamName=").append(mStreamName);
-        sb.append("&EndTime=").append(TimeUtils.getNowMills() + 60);
+        sb.append("&EndTime=").append(TimeUtils.getNowMills() / 1000 + 60);
         sb.append("&TemplateId=").append(templateId);
         final String builder = sb.toString();
         Log.i("TAG", "CreateRecordTask: >>>>>>>>>>>"+sb.toString());
@@ -152,7 +152,7 @@ public class CreateRecordTaskHelper {
         String region = "ap-guangzhou";
         String action = "DescribeInstances";
         String version = "2017-03-12";
-        // The TC3 timestamp is in whole seconds, unlike the millisecond Timestamp in
+        // The TC3 timestamp is in whole seconds, like the Timestamp in
         // getCreateLiveRecordTemplate.
         long timestamp = System.currentTimeMillis() / 1000;
         String strTime = String.valueOf(timestamp);
