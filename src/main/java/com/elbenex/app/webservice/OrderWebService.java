@@ -595,7 +595,7 @@ public class OrderWebService extends BaseWebService {
 
         params.put("endDate", endDate);
 
-        params.put("pageSize", String.valueOf(2));
+        params.put("pageSize", String.valueOf(getDefaultPageSize()));
 
         params.put("currentPageIndex", String.valueOf(pageIndex));
 
