@@ -139,24 +139,32 @@ public class ConfirmXpopup extends CenterPopupView {
 
         spannableStringBuilder.append(formateClass);
         ForegroundColorSpan termsClassSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
-        // 两个协议名称在格式化后文本中的固定位置
+        // 两个协议名称在格式化后文本中的位置
+        int termsStart = formateClass.indexOf("《服务协议》");
+        int termsEnd = termsStart + "《服务协议》".length();
+        int policyStart = formateClass.indexOf("《隐私政策》");
+        int policyEnd = policyStart + "《隐私政策》".length();
+        if (termsStart >= 0) {
         spannableStringBuilder.setSpan(new ClickableSpan() {
                                            @Override
                                            public void onClick(View widget) {
                                                IntentUtil.goTermActivity(getContext(), "/ShowAgentTerms.aspx");
                                            }
                                        },
-                59, 65, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(termsClassSpan, 59, 65,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(termsClassSpan, termsStart, termsEnd,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
+        if (policyStart >= 0) {
         spannableStringBuilder.setSpan(new ClickableSpan() {
                                            @Override
                                            public void onClick(View widget) {
                                                IntentUtil.goTermActivity(getContext(), "/ShowMemberTerms.aspx");
                                            }
                                        },
-                66, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 66, 72,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                policyStart, policyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), policyStart, policyEnd,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
 
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
