@@ -274,7 +274,7 @@ public class Best_SellersFragment extends BaseFragment {
                         }
                     } else if (r.getResult() == 100) {
                         Intent gotoLogin = new Intent(context, LoginNewActivity.class);
-                        gotoLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        gotoLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(gotoLogin);
                         getActivity().finish();
                     }
