@@ -289,10 +289,9 @@ public class BankCardActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Both extras are dereferenced next, so an intent without them throws.
         sProvince=intent.getStringExtra("Province");
         sCity=intent.getStringExtra("City");
-        if(sProvince.length()!=0&&sCity.length()!=0){
+        if(sProvince!=null&&sCity!=null&&sProvince.length()!=0&&sCity.length()!=0){
             btnSelectProvinces.setText(sProvince+sCity);
         }
     }
