@@ -275,6 +275,9 @@ public class LoginNewActivity2  extends BaseActivity {
 
                 if (result.isSuccess()) {
                     List<MemberProfile> memberProfileList = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
+                    if (memberProfileList == null || memberProfileList.isEmpty()) {
+                        return;
+                    }
                     MemberProfile plistcard = memberProfileList.get(0);
                     String strMobilePhone = memberProfileList.get(0).getMobilePhone();// 获取手机号
                     String strFullName = memberProfileList.get(0).getFullName();// 获取姓名
