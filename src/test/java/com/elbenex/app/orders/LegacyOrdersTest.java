@@ -3,6 +3,9 @@ package com.elbenex.app.orders;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.LoginNewActivity;
@@ -112,6 +115,20 @@ public class LegacyOrdersTest {
 		driver.click(R.id.tv_Cancel);
 		driver.ok();
 		assertEquals("False", order("O202503031200061006", "IsValid"));
+	}
+
+	@Test
+	public void onceOrdersArePaidTheirDetailsOfferNeitherCancelNorPayOnReturn() throws Exception {
+		String[][] orders = {{"R202503051000111011", "4"}, {"O202503031200061006", "1"}};
+		for (String[] o : orders) {
+			details(o[0], Integer.parseInt(o[1]));
+			assertEquals(View.VISIBLE, driver.view(R.id.tv_Cancel).getVisibility());
+			store.find("Orders", "OrderCode", o[0]).addProperty("IsPayed", "True");
+			InstrumentationRegistry.getInstrumentation().callActivityOnRestart(driver.current());
+			driver.settle();
+			assertEquals(o[0], View.GONE, driver.view(R.id.tv_Cancel).getVisibility());
+			assertEquals(o[0], View.GONE, driver.view(R.id.Determine).getVisibility());
+		}
 	}
 
 	@Test
