@@ -1,5 +1,6 @@
 package com.elbenex.app.newhjswapp.activitynew;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -205,6 +206,7 @@ public class WebViewNewActivity extends BaseActivity {
                 if (bitmap != null) {
                     ImageView image = new ImageView(mContext);
                     image.setImageBitmap(bitmap);
+                    new AlertDialog.Builder(mContext).setView(image).show();
                 }
             }
 
