@@ -414,7 +414,7 @@ public class ProductsDiglogFragment extends BaseDialogFragment {
                         rate = 1;
                     }
                     IsRate = true;
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
