@@ -144,6 +144,22 @@ public class LegacyOrdersTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h3200dp")
+	public void eachShippedOrdersLogisticsShowsItsOwnShipment() throws Exception {
+		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 0));
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		RecyclerView list = ((TopNewAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+		List<String> serials = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View logistics = list.getChildAt(i).findViewById(R.id.logistics);
+			if (logistics == null || logistics.getVisibility() != View.VISIBLE) continue;
+			driver.click(logistics);
+			serials.add(driver.nextStarted().getStringExtra("ExpressSerialCode"));
+		}
+		assertEquals("[SF1300000000003, YT2000000000004]", serials.toString());
+	}
+
+	@Test
 	public void orderListShowsTheMembersOrders() throws Exception {
 		// MineFragment's "OrderList"
 		driver.start(AppDriver.intent(OrderListActivity.class));
