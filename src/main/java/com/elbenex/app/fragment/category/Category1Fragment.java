@@ -190,8 +190,8 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
                                     }
                                     count += goodsDetail.getQty();
                                 }
-                                // An order with no items throws here; the catch below drops the
-                                // rest of that update.
+                                // An order with no items gets no footer row.
+                                if (order.getOrderDetails().isEmpty()) continue;
                                 OrderListDetails orderDetail = order.getOrderDetails().get(0);
 
                                 // Row kind 3 is the footer, carrying the total quantity and the
@@ -210,7 +210,7 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
                             noText.setVisibility(View.GONE);
                             easylayout.setVisibility(View.VISIBLE);
                         }
-                    } else {
+                    } else if (orderList.size() == 0) {
                         noText.setVisibility(View.VISIBLE);
                         easylayout.setVisibility(View.GONE);
                     }
