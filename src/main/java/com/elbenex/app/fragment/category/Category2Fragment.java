@@ -51,6 +51,7 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
 
     private AsyncTask<Void, Void, Result> task;
     private RecycleViewNewAdapter adapter;
+    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
     List<OrderList> orderList = new ArrayList<>();
     List<AllOrderList> detail = new ArrayList<>();
 
@@ -95,7 +96,7 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
         easylayoutInit();
 
         //定义接口点击会触发的事件
-        adapter.setItemOnClick(new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
             @Override
             public void headItemClick(int position) {
                 currentPageIndex = 1;
@@ -185,8 +186,10 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
                         easylayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    noText.setVisibility(View.VISIBLE);
-                    easylayout.setVisibility(View.GONE);
+                    if (orderList.size() == 0) {
+                        noText.setVisibility(View.VISIBLE);
+                        easylayout.setVisibility(View.GONE);
+                    }
                     // On failure the server message is shown in a dialog.
                     DialogHelper.alert(getActivity(), result.getMessage());
                 }
@@ -271,6 +274,7 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
         // Shows an empty list with a fresh adapter and lets the back press pass on.
         detail.clear();
         adapter = new RecycleViewNewAdapter(detail, getActivity());
+        adapter.setItemOnClick(itemClickListener);
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // Only a running load is cancelled.
