@@ -42,6 +42,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
     EasyRefreshLayout easylayout;
     RecyclerView mRecyclerView;
     private RecycleViewNewAdapter adapter;
+    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
     LinearLayout viewDialogLoading;
     LoadingView loadingView;
     Context context;
@@ -81,7 +82,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         Load();
         easylayoutInit();
-        adapter.setItemOnClick(new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
             @Override
             public void headItemClick(int position) {
                 currentPageIndex = 1;
@@ -191,7 +192,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
                             noText.setVisibility(View.GONE);
                             easylayout.setVisibility(View.VISIBLE);
                         }
-                    } else {
+                    } else if (orderList.size() == 0) {
                         noText.setVisibility(View.VISIBLE);
                         easylayout.setVisibility(View.GONE);
                     }
@@ -276,6 +277,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
         // Returning false leaves the back press to the host.
         detail.clear();
         adapter = new RecycleViewNewAdapter(detail, getActivity());
+        adapter.setItemOnClick(itemClickListener);
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
