@@ -42,6 +42,7 @@ public class Category4Fragment extends BaseFragment implements FragmentBackHandl
     EasyRefreshLayout easylayout;
     RecyclerView mRecyclerView;
     private RecycleViewNewAdapter adapter;
+    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
     LinearLayout viewDialogLoading;
     LoadingView loadingView;
     Context context;
@@ -78,7 +79,7 @@ public class Category4Fragment extends BaseFragment implements FragmentBackHandl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         Load();
         easylayoutInit();
-        adapter.setItemOnClick(new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
             @Override
             public void headItemClick(int position) {
                 currentPageIndex = 1;
@@ -158,8 +159,8 @@ public class Category4Fragment extends BaseFragment implements FragmentBackHandl
                                     qty += details.getQty();
 
                                 }
-                                // An order with no detail lines throws here and the catch drops
-                                // the update for that page.
+                                // An order with no detail lines gets no footer row.
+                                if (order.getOrderDetails().isEmpty()) continue;
                                 OrderListDetails details = (OrderListDetails) order.getOrderDetails().get(0);
                                 detail.add(new AllOrderList(qty, 4, 3, order.getOrderId(), order.getOrderCode(), order.getTotalAmount(),
                                         order.getOrderType(), order.getDeliveryOrderCode(), order.getIsValid(), order.getIsRollBack(),
@@ -259,6 +260,7 @@ public class Category4Fragment extends BaseFragment implements FragmentBackHandl
         // handling to the host.
         detail.clear();
         adapter = new RecycleViewNewAdapter(detail, getActivity());
+        adapter.setItemOnClick(itemClickListener);
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
