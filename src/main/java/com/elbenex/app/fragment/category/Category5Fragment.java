@@ -47,6 +47,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
     private View view;
     Context context;
     RecycleViewNewAdapter adapter;
+    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
     EasyRefreshLayout easylayout;
     RecyclerView mRecyclerView;
     LinearLayout viewDialogLoading;
@@ -95,7 +96,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
         // waiting for a pull gesture.
         Load();
         easylayoutInit();
-        adapter.setItemOnClick(new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
             @Override
             public void itemClick(int data) {
                 Intent intent = new Intent();
@@ -206,7 +207,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
                             noText.setVisibility(View.GONE);
                             easylayout.setVisibility(View.VISIBLE);
                         }
-                    } else {//返回错误码
+                    } else if (orderList.size() == 0) {//返回错误码
                         noText.setVisibility(View.VISIBLE);
                         easylayout.setVisibility(View.GONE);
                     }
@@ -321,6 +322,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
+            currentPageIndex = 1;
             Load();
         }
     }
@@ -375,6 +377,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
         // running. Returning false leaves back handling to the host.
         detail.clear();
         adapter = new RecycleViewNewAdapter(detail, getActivity());
+        adapter.setItemOnClick(itemClickListener);
         mRecyclerView.setAdapter(adapter); // 设置适配器
         adapter.notifyDataSetChanged();
         if (null != task && task.getStatus() == AsyncTask.Status.RUNNING) {
