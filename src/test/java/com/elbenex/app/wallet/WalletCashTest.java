@@ -99,6 +99,16 @@ public class WalletCashTest {
 	}
 
 	@Test
+	public void anAmountTooLongForAWholeNumberGetsATip() throws Exception {
+		openForm();
+		d.click(R.id.BankCard);
+		choose(d, 0);
+		d.type(R.id.amount, "10000000000");
+		d.click(R.id.button_ok);
+		assertEquals("请输入提现金额!", toast());
+	}
+
+	@Test
 	public void aPaidOutWithdrawalCannotBeCancelled() throws Exception {
 		d.start(AppDriver.intent(ApplyCashListActivity.class));
 		d.tapRow(0, R.id.layoutApplyCash);
