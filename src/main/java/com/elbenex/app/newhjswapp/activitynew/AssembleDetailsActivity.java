@@ -254,13 +254,12 @@ public class AssembleDetailsActivity extends BaseActivity {
                         mAssembleDetailsAdapter.notifyDataSetChanged();
                     }
 
-                    // The loop stops as soon as the list size exceeds i, so with participants
-                    // already listed no placeholders are added, and nothing added here is followed
-                    // by a notify call. Example: an empty list with needQty 3 gets one
-                    // placeholder.
-                    for (int i = 1; i <= needQty && mGroupBuyDetailsList.size() <= i; i++) {
+                    // One placeholder per open place, e.g. needQty 3 adds three; the adapter is
+                    // notified after the padding.
+                    for (int i = 1; i <= needQty; i++) {
                         mGroupBuyDetailsList.add(new GroupBuyDetails());
                     }
+                    mAssembleDetailsAdapter.notifyDataSetChanged();
 
 
                 }
