@@ -28,6 +28,7 @@ import static com.elbenex.app.AppDriver.alert;
 import static com.elbenex.app.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Applying to be a shopkeeper (business licence or ID card) or a legal person, with photos; the server keeps the application. */
@@ -126,5 +127,20 @@ public class ShopkeeperTest {
 		assertEquals("张三", a.get("LegalPerson").getAsString());
 		d.start(AppDriver.intent(ApplyLegalPersonActivity.class));
 		assertEquals("13800000001", ((TextView) d.view(R.id.etPhone)).getText().toString());
+	}
+
+	@Test
+	public void aCroppedPhotoOpensNoSecondCrop() throws Exception {
+		AppDriver d = new AppDriver();
+		d.signedIn("10001", "abc12345");
+		d.start(AppDriver.intent(ApplyLegalPersonActivity.class));
+		pick(d, R.id.ivIDCardFront);
+		assertNull(shadowOf(d.current()).getNextStartedActivityForResult());
+		d.start(AppDriver.intent(ApplyShopkeeperIDCardActivity.class));
+		pick(d, R.id.ivIDCardFront);
+		assertNull(shadowOf(d.current()).getNextStartedActivityForResult());
+		d.start(AppDriver.intent(ApplyShopkeeperBusinessLicenseActivity.class));
+		pick(d, R.id.ivBusinessLicense);
+		assertNull(shadowOf(d.current()).getNextStartedActivityForResult());
 	}
 }
