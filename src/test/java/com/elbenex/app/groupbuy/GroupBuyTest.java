@@ -1,6 +1,7 @@
 package com.elbenex.app.groupbuy;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elbenex.app.AppDriver;
@@ -71,6 +72,17 @@ public class GroupBuyTest {
 		driver.start(AppDriver.intent(AssembleDetailsActivity.class).putExtra("mGroupBuyId", "3"));
 		assertTrue(driver.texts().toString(), driver.texts().contains("还差3人拼团成功"));
 		assertEquals(View.GONE, driver.view(R.id.tvParticipateIn).getVisibility());
+	}
+
+	@Test
+	public void aGroupShowsItsMembersAndASlotForEachOpenPlace() throws Exception {
+		JsonObject second = store.rows("GroupBuyDetails").get(0).deepCopy(); // group 1, needs 3
+		second.addProperty("GroupBuyDetailId", "99");
+		second.addProperty("MemberCode", "10002");
+		store.rows("GroupBuyDetails").add(second);
+		driver.start(AppDriver.intent(AssembleDetailsActivity.class).putExtra("mGroupBuyId", "1"));
+		assertTrue(driver.texts().toString(), driver.texts().contains("还差1人拼团成功"));
+		assertEquals(3, ((RecyclerView) driver.view(R.id.rvHeadImg)).getAdapter().getItemCount());
 	}
 
 	@Test
