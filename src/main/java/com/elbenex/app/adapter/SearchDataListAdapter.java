@@ -38,8 +38,8 @@ public class SearchDataListAdapter extends BaseQuickAdapter<Products,BaseViewHol
 
     @Override
     protected void convert(final BaseViewHolder holder, final Products item) {
-        // Any exception, such as a non-numeric quantity, is printed and leaves the row only partly
-        // bound.
+        // Any exception, such as a non-numeric quantity, is printed and hides both buttons on the
+        // row.
         try {
             app = (App) context.getApplicationContext();
             productDBHelper = ProductDBHelper.getInstance();
@@ -79,6 +79,8 @@ public class SearchDataListAdapter extends BaseQuickAdapter<Products,BaseViewHol
             });
         }catch (Exception e){
             e.printStackTrace();
+            holder.setVisible(R.id.ImgAddShop,false);
+            holder.setVisible(R.id.ImgSellOut,false);
         }
     }
 
