@@ -75,8 +75,8 @@ public class New_NecessitiesRefreshAdapter extends BaseQuickAdapter<Products, Ba
 
 
 
-            // Both quantities must be integer strings; a non-number or null throws and skips the
-            // rest of the binding, including the click handler.
+            // Both quantities must be integer strings; a non-number or null throws, skips the rest
+            // of the binding, including the click handler, and hides both buttons.
             if (Integer.parseInt(item.getAvailableQty()) < Integer.parseInt(item.getAvailableQtyWarning())) {
                 helper.setVisible(R.id.ImgAddShop, false);
                 helper.setVisible(R.id.ImgSellOut, true);
@@ -131,6 +131,8 @@ public class New_NecessitiesRefreshAdapter extends BaseQuickAdapter<Products, Ba
 
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setVisible(R.id.ImgAddShop, false);
+            helper.setVisible(R.id.ImgSellOut, false);
         }
 
 
