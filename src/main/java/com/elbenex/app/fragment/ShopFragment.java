@@ -87,7 +87,7 @@ public class ShopFragment extends BaseLoadingFragment {
 
         myFragment = RightFragment.newInstance(code,name,categoryId);
 
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.class_fragment_container, myFragment);
 
         transaction.commit();
@@ -110,7 +110,7 @@ public class ShopFragment extends BaseLoadingFragment {
                 }
 
                 myFragment = RightFragment.newInstance(code,name,categoryId);
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.class_fragment_container, myFragment);
                 transaction.commit();
                 // Saved before the adapter refresh so the row highlight can follow the new
