@@ -262,15 +262,17 @@ public class DefaultFragment extends BaseLoadingFragment {
                         ifi();
                     }
 
-                    productsesList = new ArrayList<Product>();
+                    if (currentPageIndex == 1 || productsesList == null) {
+                        productsesList = new ArrayList<Product>();
+                    }
                     product = new Product();
                     if (Productlists != null && Productlists.size() > 0) {
-                        defaultContentAdapter = new DefaultContentAdapter(context, Productlists);
+                        productsesList.addAll(Productlists);
+                        defaultContentAdapter = new DefaultContentAdapter(context, productsesList);
                         default_list_content.setAdapter(defaultContentAdapter);
                         for (int i = 0; i < Productlists.size(); i++) {
                             product.setImage(Productlists.get(i).getImage());
                             product.setProductCode(Productlists.get(i).getProductCode());
-                            productsesList.addAll(Productlists);
                         }
                     }
                 } else {
