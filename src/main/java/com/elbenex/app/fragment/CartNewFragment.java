@@ -606,9 +606,9 @@ public class CartNewFragment extends BaseFragment
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
-                // The JSON is read before checking success, and the "rate" string must parse as a
-                // double. If the request fails or the key is missing, the previous rate is kept or
-                // set to 0.
+                // The JSON is read before checking success, and the "rate" string is parsed as a
+                // double. If the request fails the rate is set to 0; if the key is missing or not a
+                // number, the previous rate is kept.
                 JSONObject jsonObject = result.getResponseJSONObject();
 
                 try {
@@ -618,7 +618,7 @@ public class CartNewFragment extends BaseFragment
                     } else {
                         CartNewFragment.this.rate = 0.0;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
