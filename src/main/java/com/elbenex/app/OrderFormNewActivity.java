@@ -564,7 +564,7 @@ public class OrderFormNewActivity extends BaseActivity {
                         rate = 0;
                         return;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
