@@ -469,7 +469,7 @@ public class ProductsNewDiglogFragment extends BaseDialogFragment {
     /**
      * Fetches the order rate on a background thread. On a successful result the "rate" string from
      * the response is used; on a failed result the rate is 1. IsRate is set only when no
-     * JSONException occurs.
+     * JSONException or NumberFormatException occurs.
      */
     public void LoadGetRenewalOrderRate()
     {
@@ -515,7 +515,7 @@ public class ProductsNewDiglogFragment extends BaseDialogFragment {
                     IsRate = true;
 
                 }
-                catch ( JSONException e )
+                catch ( JSONException | NumberFormatException e )
                 {
                     e.printStackTrace();
                 }
