@@ -229,6 +229,9 @@ public class LoginActivity extends BaseActivity {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
                     List<MemberProfile> memberProflies = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
+                    if (memberProflies == null || memberProflies.isEmpty()) {
+                        return;
+                    }
                     MemberProfile memberProfile = memberProflies.get(0);
                     String strMobilePhone = memberProflies.get(0).getMobilePhone();
                     final String full_Name = memberProflies.get(0).getFullName();
