@@ -208,6 +208,9 @@ public class LoginActivity2 extends BaseActivity {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
                     List<MemberProfile> arrayList = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
+                    if (arrayList == null || arrayList.isEmpty()) {
+                        return;
+                    }
                     MemberProfile memberProfile = arrayList.get(0);
                     String Phone = arrayList.get(0).getMobilePhone();
                     String FullName =arrayList.get(0).getFullName();
