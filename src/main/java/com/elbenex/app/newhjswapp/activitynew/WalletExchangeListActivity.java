@@ -112,6 +112,7 @@ public class WalletExchangeListActivity extends BaseActivity {
     }
 
     private void load() {
+        final int pageIndex = currentPageIndex;
         new AsyncTask<Void, Void, Result>() {
 
             @Override
@@ -123,7 +124,7 @@ public class WalletExchangeListActivity extends BaseActivity {
             @Override
             protected Result doInBackground(Void... voids) {
                 // The page index is sent as a string, and the first argument is always empty.
-                return new WalletExchangeWebService().doQueryWalletExchangeOrderList("", walletType, toMemberCode, ToMemberName, startDate, endDate, currentPageIndex + "");
+                return new WalletExchangeWebService().doQueryWalletExchangeOrderList("", walletType, toMemberCode, ToMemberName, startDate, endDate, pageIndex + "");
             }
 
             @Override
@@ -139,12 +140,14 @@ public class WalletExchangeListActivity extends BaseActivity {
                     if (walletExchanges != null) {
                         // Only a fresh page 1 clears the old rows; a failed or empty response
                         // keeps the current list and page count unchanged.
-                        if (currentPageIndex == 1) {
+                        if (pageIndex == 1) {
                             walletExchangesList.clear();
                         }
                         walletExchangesList.addAll(walletExchanges);
                         walletExchangeAdapter.notifyDataSetChanged();
                     }
+                } else if (pageIndex > 1 && currentPageIndex == pageIndex) {
+                    currentPageIndex = pageIndex - 1;
                 }
             }
         }.execute();
@@ -170,8 +173,8 @@ public class WalletExchangeListActivity extends BaseActivity {
                         easylayout.closeLoadView();
 
                         int size = walletExchangeAdapter.getData().size();
-                        // The page index goes up before the request and is not rolled back if it
-                        // fails, and totalPageCount is never checked here, so pulling past the
+                        // The page index goes up before the request and is rolled back if it
+                        // fails; totalPageCount is never checked here, so pulling past the
                         // last page keeps asking for further pages.
                         currentPageIndex++;
                         load();
