@@ -228,6 +228,8 @@ public class OrderListFragment extends BaseFragment implements ReloadListener, V
 
                 } else {
 
+                    if (currentPageIndex > 1)
+                        currentPageIndex--;
                     // Result code 100 gets the expired-login dialog. Any other failure shows its
                     // message in a plain alert.
                     if (result.getResult() == 100)
