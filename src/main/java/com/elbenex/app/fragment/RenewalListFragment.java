@@ -199,6 +199,9 @@ public class RenewalListFragment extends BaseFragment implements ReloadListener,
                         orderAdapter.notifyDataSetChanged();
                     }
                 }else{
+                    if(currentPageIndex > 1){
+                        currentPageIndex--;
+                    }
                     // A result code of 100 gets the logged-out dialog. Every other failure shows a
                     // plain alert with the server message.
                     if(result.getResult() == 100){
