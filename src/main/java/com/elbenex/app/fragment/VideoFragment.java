@@ -63,6 +63,7 @@ public class VideoFragment extends BaseFragment {
 
 
     private void loadVideo() {
+        final int pageIndex = currentPageIndex;
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
@@ -72,7 +73,7 @@ public class VideoFragment extends BaseFragment {
             @Override
             protected Result doInBackground(Void... params) {
                 VideoWebService videoWebService = new VideoWebService();
-                return videoWebService.doQuery(currentPageIndex + "");
+                return videoWebService.doQuery(pageIndex + "");
             }
 
             @Override
@@ -87,19 +88,21 @@ public class VideoFragment extends BaseFragment {
 
                         // An empty page leaves the list unchanged, even on page 1.
                         if (localVideos != null && localVideos.size() > 0) {
-                            if (currentPageIndex == 1) {
+                            if (pageIndex == 1) {
                                 videosList.clear();
                             }
                             videosList.addAll(localVideos);
                         }
                         videolistAdapter.notifyDataSetChanged();
 
+                    } else if (pageIndex > 1 && currentPageIndex == pageIndex) {
+                        currentPageIndex = pageIndex - 1;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     public void init() {
@@ -154,8 +157,8 @@ public class VideoFragment extends BaseFragment {
                         // once it arrives. It runs right away, before the new data is present.
                         int currentSize = videolistAdapter.getData().size();
 
-                        // The page counter is incremented before the load, so a failed page is
-                        // still skipped.
+                        // The page counter is incremented before the load and rolled back if the
+                        // page fails.
                         currentPageIndex++;
                             loadVideo();
 
