@@ -99,6 +99,7 @@ public class Home_Top_H_ListFragment extends BaseFragment {
      * later pages append to it.
      */
     private void load() {
+        final int pageIndex = currentPageIndex;
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
@@ -108,9 +109,9 @@ public class Home_Top_H_ListFragment extends BaseFragment {
             @Override
             protected Result doInBackground(Void... params) {
                 ProductWebService ws = new ProductWebService();
-                // currentPageIndex is read on the background thread, so a refresh or load-more
-                // that changes it before this runs changes which page is fetched.
-                return ws.doQueryProducts("", "", productCategoryId, currentPageIndex);
+                // pageIndex is read when load is called, so a refresh or load-more that changes
+                // currentPageIndex before this runs does not change which page is fetched.
+                return ws.doQueryProducts("", "", productCategoryId, pageIndex);
             }
 
             @Override
@@ -119,19 +120,21 @@ public class Home_Top_H_ListFragment extends BaseFragment {
                 try {
                     if (result.isSuccess()) {
                         //添加缓存
-                        if (currentPageIndex == 1) {
+                        if (pageIndex == 1) {
                             lruResultCacheHelper.addResultToCache("result_Shop_Item" + productCategoryId, result);
                         }
                         List<Products> products = (List<Products>) (List<?>) result.getResponseObjectList(Products.class, "content.Products");
                         // An empty or null page leaves the list as it is, so a refresh that
                         // returns nothing still shows the old items.
                         if (products != null && products.size() > 0) {
-                            if (currentPageIndex == 1) {
+                            if (pageIndex == 1) {
                                 mProductlists.clear();
                             }
                             mProductlists.addAll(products);
                         }
                         dailylistAdapter.notifyDataSetChanged();
+                    } else if (pageIndex > 1 && currentPageIndex == pageIndex) {
+                        currentPageIndex = pageIndex - 1;
                     }
                     // The no-data view depends on the whole list, not on this page, and is updated
                     // even when the request failed.
@@ -147,7 +150,7 @@ public class Home_Top_H_ListFragment extends BaseFragment {
                     ex.printStackTrace();
                 }
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     private void easylayoutInit() {
