@@ -115,8 +115,9 @@ public class MoreProductListActivity extends BaseActivity {
     //异步加载
     @SuppressLint("StaticFieldLeak")
     private void loadData() {
-        // Runs on the thread pool, so a refresh and a load-more can overlap, and their results may
-        // arrive in either order.
+        // Runs on the serial executor, so a refresh and a load-more are applied in the order they
+        // were requested.
+        final int pageIndex = currentPageIndex;
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
@@ -129,10 +130,9 @@ public class MoreProductListActivity extends BaseActivity {
             protected Result doInBackground(Void... voids) {
                 Result result = new Result();
                 ProductWebService mProductWebService = new ProductWebService();
-                // The page number is read when the background work runs, not when the task is
-                // created, so a change to currentPageIndex in between changes which page is
-                // fetched.
-                result = mProductWebService.doQueryProducts("", "", mProductCategoryId, currentPageIndex);
+                // The page number is read when the task is created, so a change to
+                // currentPageIndex in between does not change which page is fetched.
+                result = mProductWebService.doQueryProducts("", "", mProductCategoryId, pageIndex);
                 return result;
             }
 
@@ -148,15 +148,17 @@ public class MoreProductListActivity extends BaseActivity {
                         if (mList != null && mList.size() > 0) {
                             // Page 1 replaces the list (refresh); any later page appends to what
                             // is already shown.
-                            if (currentPageIndex == 1) {
+                            if (pageIndex == 1) {
                                 mProductlists.clear();
                             }
                             mProductlists.addAll(mList);
-                            if (currentPageIndex == 1) {
+                            if (pageIndex == 1) {
                                 mMoreProductListAdapter.notifyDataSetChanged();
                             }
                             mMoreProductListAdapter.notifyDataSetChanged();
                         }
+                    } else if (pageIndex > 1 && currentPageIndex == pageIndex) {
+                        currentPageIndex = pageIndex - 1;
                     }
                     // The empty hint is shown only when nothing at all is loaded; onPreExecute
                     // hides it before every request.
@@ -167,7 +169,7 @@ public class MoreProductListActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     private void initListener() {
