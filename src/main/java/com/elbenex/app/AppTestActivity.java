@@ -34,7 +34,7 @@ public class AppTestActivity extends BaseActivity {
     @Bind(R.id.test)
     Button test;
 
-    Class<?>[] glasses = new Class<?>[]{FirstActivity.class, LoginActivity.class};
+    Class<?>[] testedActivities = new Class<?>[]{FirstActivity.class, LoginActivity.class};
     Logger logger = LoggerFactory.getLogger(getClass());
     LoadingDialog loadingDialog;
     List<Test> tests = new ArrayList<>();
@@ -52,7 +52,7 @@ public class AppTestActivity extends BaseActivity {
         }
 
         tests.clear();
-        for(Class<?> k:glasses){
+        for(Class<?> k:testedActivities){
             tests.add(new Test(k));
         }
         adapter = new TestAdapter(this,tests);
