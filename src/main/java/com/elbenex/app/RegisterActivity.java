@@ -205,16 +205,16 @@ public class RegisterActivity extends BaseActivity {
             DialogHelper.alert(this, "姓名长度至少为2位!");
             return false;
         }
-        String einstein = Name.getText().toString();
+        String enteredName = Name.getText().toString();
         // These checks reject names made only of digits or only of Latin letters. Mixed input such
         // as "ab1" passes. Names shorter than 2 characters were already rejected above.
         Pattern pattern = Pattern.compile("[0-9]*");
         Pattern p = Pattern.compile("[a-zA-Z]*");
-        if (pattern.matcher(einstein).matches()) {
+        if (pattern.matcher(enteredName).matches()) {
             DialogHelper.alert(this, "姓名请输入中文!");
             return false;
         }
-        if (p.matcher(einstein).matches()) {
+        if (p.matcher(enteredName).matches()) {
             DialogHelper.alert(this, "姓名请输入中文!");
             return false;
         }
