@@ -195,8 +195,8 @@ public class SetActivity extends BaseActivity {
                                 // Gesture rows start hidden and only one pair is ever made
                                 // visible. An empty or missing stored gesture password means none
                                 // is set, so the create row is shown.
-                                Object a = aCache.getAsString("GesturePassword");
-                                if(a==null||"".equals(a)){
+                                String gesturePassword = aCache.getAsString("GesturePassword");
+                                if(gesturePassword==null||"".equals(gesturePassword)){
                                     Gestureview.setVisibility(View.VISIBLE);
                                     Gesture.setVisibility(View.VISIBLE);
                                 }else{
@@ -322,9 +322,9 @@ public class SetActivity extends BaseActivity {
 
                 if (result.isSuccess()) {
                     LoginTimeAdministration.doOutLoginTimeInit__elbenex();
-                    Object a= aCache.getAsString("GesturePassword");
+                    String gesturePassword= aCache.getAsString("GesturePassword");
 
-                    if (a == null || "".equals(a)) {
+                    if (gesturePassword == null || "".equals(gesturePassword)) {
 
                         Intent intent = new Intent(SetActivity.this.context, LoginNewActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

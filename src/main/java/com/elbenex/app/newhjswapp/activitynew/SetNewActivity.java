@@ -320,8 +320,8 @@ public class SetNewActivity extends BaseActivity {
                             MemberBandName.setText(memberProfiles.get(0).getMemberCode());
                             MemberCode = memberProfile.getMemberCode();
                             try {
-                                Object abc = aCache.getAsString("GesturePasswordMall");
-                                if (abc == null || abc == "") {
+                                String gesturePassword = aCache.getAsString("GesturePasswordMall");
+                                if (gesturePassword == null || gesturePassword == "") {
                                     Gestureview.setVisibility(View.VISIBLE);
                                     Gesture.setVisibility(View.VISIBLE);
                                 } else {
@@ -400,8 +400,8 @@ public class SetNewActivity extends BaseActivity {
                     loadingHide();
                     if (result.isSuccess()) {
                         LoginTimeAdministration.doOutLoginTimeInit();
-                        Object abc = aCache.getAsString("GesturePasswordMall");
-                        if (abc == null || "".equals(abc)) {
+                        String gesturePassword = aCache.getAsString("GesturePasswordMall");
+                        if (gesturePassword == null || "".equals(gesturePassword)) {
                             Intent going = new Intent(SetNewActivity.this.context, LoginActivity.class);
                             going.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             going.putExtra("memberCode", MemberCode);
