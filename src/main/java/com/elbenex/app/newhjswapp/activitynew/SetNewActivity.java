@@ -326,8 +326,7 @@ public class SetNewActivity extends BaseActivity {
                                     Gesture.setVisibility(View.VISIBLE);
                                 } else {
                                     Username = aCache.getAsString("SP_USERNAME_MALL");
-                                    String stropen = MemberCode;
-                                    if (stropen.equalsIgnoreCase(Username.toString())) {
+                                    if (MemberCode.equalsIgnoreCase(Username.toString())) {
                                         ExchangeGestureview.setVisibility(View.VISIBLE);
                                         ExchangeGesture.setVisibility(View.VISIBLE);
                                     } else {
