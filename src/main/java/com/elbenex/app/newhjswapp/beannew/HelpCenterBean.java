@@ -27,14 +27,14 @@ public class HelpCenterBean {
      */
     public List<HelpCenterBean> getHelpCenterData(){
         List<HelpCenterBean> mHelpCenters = new ArrayList<>();
-        String[] jhgj = {"注册会员注册会员注册会员","帮助会员","会员买卖","哇塞太棒了"};
-        mHelpCenters.add(new HelpCenterBean("搞事会员",0,setHelpCenterItemData(jhgj)));
+        String[] firstGroupItems = {"注册会员注册会员注册会员","帮助会员","会员买卖","哇塞太棒了"};
+        mHelpCenters.add(new HelpCenterBean("搞事会员",0,setHelpCenterItemData(firstGroupItems)));
 
-        String[] dd = {"很秀","继续秀","秀就完事"};
-        mHelpCenters.add(new HelpCenterBean("秀爹你是真的秀我都不想说你了",0,setHelpCenterItemData(dd)));
+        String[] secondGroupItems = {"很秀","继续秀","秀就完事"};
+        mHelpCenters.add(new HelpCenterBean("秀爹你是真的秀我都不想说你了",0,setHelpCenterItemData(secondGroupItems)));
 
-        String[] wjsj = {"美丽传说","龙神传说","小救星","火影忍者","七龙珠龟派气功波"};
-        mHelpCenters.add(new HelpCenterBean("哥是传说",0,setHelpCenterItemData(wjsj)));
+        String[] thirdGroupItems = {"美丽传说","龙神传说","小救星","火影忍者","七龙珠龟派气功波"};
+        mHelpCenters.add(new HelpCenterBean("哥是传说",0,setHelpCenterItemData(thirdGroupItems)));
         return mHelpCenters;
     }
 
