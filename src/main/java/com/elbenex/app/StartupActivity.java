@@ -228,11 +228,11 @@ public class StartupActivity extends BaseActivity {
 
 			@Override
 			protected Result doInBackground(Void... params) {
-				VersionWebService repair = new VersionWebService();
+				VersionWebService versionWebService = new VersionWebService();
 				if (AppUtils.getAppPackageName().equals("com.elbenex.app")) {
-					return repair.doOldGetLastVersionNew();
+					return versionWebService.doOldGetLastVersionNew();
 				}
-				return repair.doGetLastVersionNew();
+				return versionWebService.doGetLastVersionNew();
 			}
 
 			@Override
