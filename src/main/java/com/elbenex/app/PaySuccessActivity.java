@@ -129,17 +129,17 @@ public class PaySuccessActivity extends BaseActivity {
                     // Renewal fallback happens when the call succeeds without exactly one order,
                     // or fails with result code 1; any other failure leaves the screen unfilled.
                     if(result.isSuccess()){
-                        List<Order> domains = result.getResponseObjectList(
+                        List<Order> orders = result.getResponseObjectList(
                                 Order.class, "content.Orders");
-                        if(domains!=null&&domains.size()==1) {
-                            tvProductPrice.setText("¥ "+domains.get(0).getProductAmount());
-                            tvFee.setText("¥ "+domains.get(0).getDeliveryFee());
-                            tvToAmount.setText("¥ "+domains.get(0).getTotalAmount());
-                            orderCode = domains.get(0).getOrderCode();
+                        if(orders!=null&&orders.size()==1) {
+                            tvProductPrice.setText("¥ "+orders.get(0).getProductAmount());
+                            tvFee.setText("¥ "+orders.get(0).getDeliveryFee());
+                            tvToAmount.setText("¥ "+orders.get(0).getTotalAmount());
+                            orderCode = orders.get(0).getOrderCode();
                             // parseInt throws on a null or non-numeric type; the catch below then
                             // leaves orderType at its previous value while prices and orderCode
                             // are already set.
-                            orderType=Integer.parseInt(domains.get(0).getOrderType());
+                            orderType=Integer.parseInt(orders.get(0).getOrderType());
                         }else{
                             LoadRenewalProductToAmount(orderNo);//根据续费单号获取商品价格、运费、总价
                         }
@@ -182,16 +182,16 @@ public class PaySuccessActivity extends BaseActivity {
                 try {
 
                     if(result.isSuccess()){
-                        List<Renewal> domains = result.getResponseObjectList(
+                        List<Renewal> renewals = result.getResponseObjectList(
                                 Renewal.class, "content.Renewals");
                         // Zero or several renewals leave the views untouched; there is no further
                         // fallback.
-                        if(domains!=null&&domains.size()==1) {
-                            tvProductPrice.setText("¥ "+domains.get(0).getProductAmount());
-                            tvFee.setText("¥ "+domains.get(0).getDeliveryFee());
-                            tvToAmount.setText("¥ "+domains.get(0).getTotalAmount());
-                            orderCode = domains.get(0).getRenewalCode();
-                            orderType=Integer.parseInt(domains.get(0).getOrderType());
+                        if(renewals!=null&&renewals.size()==1) {
+                            tvProductPrice.setText("¥ "+renewals.get(0).getProductAmount());
+                            tvFee.setText("¥ "+renewals.get(0).getDeliveryFee());
+                            tvToAmount.setText("¥ "+renewals.get(0).getTotalAmount());
+                            orderCode = renewals.get(0).getRenewalCode();
+                            orderType=Integer.parseInt(renewals.get(0).getOrderType());
                         }
                     }
 
