@@ -389,14 +389,14 @@ public class OrderFormNewActivity extends BaseActivity {
                 super.onPostExecute(result);
                 try {
                     if (result.isSuccess()) {
-                        List<MyAddress> products = (List<MyAddress>) result.getResponseObjectList(MyAddress.class, "content.Addresss");
-                        mAddress = products.get(0);
-                        String c = mAddress.getMobilePhone();
+                        List<MyAddress> addresses = (List<MyAddress>) result.getResponseObjectList(MyAddress.class, "content.Addresss");
+                        mAddress = addresses.get(0);
+                        String maskedPhone = mAddress.getMobilePhone();
                         // Masks digits 4 to 7, e.g. "13812345678" becomes "138****5678". Phones
                         // shorter than 11 characters throw, and the catch leaves the address
                         // fields unset.
-                        c = c.substring(0, 3) + "****" + c.substring(7, 11);
-                        tv_NameAndPhone.setText(" 收货人：  " + mAddress.getConsignee() + "    " + c);
+                        maskedPhone = maskedPhone.substring(0, 3) + "****" + maskedPhone.substring(7, 11);
+                        tv_NameAndPhone.setText(" 收货人：  " + mAddress.getConsignee() + "    " + maskedPhone);
                         tv_Address.setText(" 详细地址：" + mAddress.getProvince() + mAddress.getCity() + mAddress.getCounty() + mAddress.getAddress());
                         Consignee = mAddress.getConsignee();
                         Phone = mAddress.getMobilePhone();
