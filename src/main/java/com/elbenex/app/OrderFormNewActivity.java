@@ -328,7 +328,6 @@ public class OrderFormNewActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("OrderType", orderTypeCheckBoxId);
                     if (result.isSuccess()) {
-                        JSONObject jsonObjector = null;
                         try {
                             ProductDBHelper dbHelper = ProductDBHelper.getInstance();
                             for (String str : mProductCodeList) {
@@ -342,10 +341,10 @@ public class OrderFormNewActivity extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        jsonObjector = result.getResponseJSONObject();
+                        JSONObject response = result.getResponseJSONObject();
                         // A missing "orderid" throws JSONException after the cart was already
                         // cleared; the catch below only logs it, so the user stays on this screen.
-                        id = jsonObjector.getString("orderid");
+                        id = response.getString("orderid");
                         bundle.putString("OrderId", id);
                         ActivityHelper.gotoActivity(context, PayActivity.class, bundle);
                         OrderFormNewActivity.this.finish();
@@ -553,11 +552,10 @@ public class OrderFormNewActivity extends BaseActivity {
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
-                JSONObject jsonObjector = null;
-                jsonObjector = result.getResponseJSONObject();
+                JSONObject response = result.getResponseJSONObject();
                 try {
                     if (result.isSuccess()) {
-                        String r = jsonObjector.getString("rate");
+                        String r = response.getString("rate");
                         rate = Double.parseDouble(r);
                         rebuildCartItemListLayoutContent();
                     } else {
@@ -594,11 +592,10 @@ public class OrderFormNewActivity extends BaseActivity {
                 // Closes the spinner shown by loadAddress(), which never closes it itself;
                 // whichever call finishes last decides when it disappears.
                 progressDialog.cancel();
-                JSONObject jsonObjector = null;
-                jsonObjector = result.getResponseJSONObject();
+                JSONObject response = result.getResponseJSONObject();
                 try {
                     if (result.isSuccess()) {
-                        String r = jsonObjector.getString("parametervalue");
+                        String r = response.getString("parametervalue");
                         DeliveryFeeRate = Double.parseDouble(r);
 
                     } else {
