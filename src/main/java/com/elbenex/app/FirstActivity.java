@@ -406,7 +406,6 @@ public class FirstActivity
      * width, for example 1080 px wide gives 648. The end y is the footer grid's top.
      */
     public void setAnim(int[] loading, Products products, Direction direction) {//设置动画参数并执行动画
-        anim_mask_layout = null;
         anim_mask_layout = createAnimLayout();
         final ImageView view = new ImageView(this);
         view.setImageResource(R.drawable.yuan);

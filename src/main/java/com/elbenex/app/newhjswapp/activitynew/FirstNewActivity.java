@@ -404,10 +404,8 @@ public class FirstNewActivity extends BaseActivity
      */
     public void setAnim(int[] startLocation, Products pro,
                         Direction direction) {
-        final int[] startLoc = startLocation;
         // A new overlay is added on each call and is never removed here, so repeated adds stack
         // layers on the decor view.
-        anim_mask_layout = null;
         anim_mask_layout = createAnimLayout();
         final ImageView buyImg = new ImageView(this);
         buyImg.setImageResource(R.drawable.yuan);// 设置buyImg的图片
@@ -415,8 +413,7 @@ public class FirstNewActivity extends BaseActivity
         anim_mask_layout.addView(buyImg);
         // The image must already be a child of the overlay, because only its LayoutParams are
         // replaced here.
-        View viewa = addViewToAnimLayout(anim_mask_layout, buyImg, startLocation);
-        final View view = viewa;
+        final View view = addViewToAnimLayout(anim_mask_layout, buyImg, startLocation);
 
         int[] endLoc = new int[2];// 存储结束时的坐标
         // 最终对象在底部
@@ -428,8 +425,8 @@ public class FirstNewActivity extends BaseActivity
         endLoc[0] = getResources().getDisplayMetrics().widthPixels*3/5;
 
         // 计算动画偏移量
-        int endX = endLoc[0] - startLoc[0];
-        int endY = endLoc[1] - startLoc[1];
+        int endX = endLoc[0] - startLocation[0];
+        int endY = endLoc[1] - startLocation[1];
         // 生成一个动画 ，x的变化
         TranslateAnimation translateAnimationX = new TranslateAnimation(0, endX, 0, 0);
         // X moves linearly while Y accelerates, which together makes the curved drop into the
