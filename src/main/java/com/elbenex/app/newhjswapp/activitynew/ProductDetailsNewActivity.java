@@ -429,8 +429,7 @@ public class ProductDetailsNewActivity extends BaseActivity implements ProductSk
         // 需要设置，否则无法获得高度
         layoutProductTop.measure(w, h);
         // 取控件当前的高度
-        int heightb = layoutProductTop.getMeasuredHeight();
-        layoutProductTopheight = heightb;
+        layoutProductTopheight = layoutProductTop.getMeasuredHeight();
     }
 
     View view = null;
