@@ -111,13 +111,13 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("userName", userName);
 		postData.put("password", password);
-		// manager is dereferenced just below, so this relies on post() never returning null.
-		Result manager = Rest.getInstance().post(
+		// result is dereferenced just below, so this relies on post() never returning null.
+		Result result = Rest.getInstance().post(
 				serviceYZMALL(Authenticate), postData);
 
-		logger.info("doYZMALLAuthenticate Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doYZMALLAuthenticate Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	/**
@@ -126,31 +126,31 @@ public class AuthenticationWebService extends BaseWebService {
 	 */
 	public Result doLoginOutYZMALL() {
 		HashMap<String, String> postData = new HashMap<String, String>();
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				serviceYZMALL(LoginOut), postData);
 
-		logger.info("doLoginOutYZMALL Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doLoginOutYZMALL Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	//发送短信
 	public Result doChangePwdSendSMS() {
 		// Passes null instead of a map because this operation sends no parameters.
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				service(ChangePwdSendSMS), null);
 
-		logger.info("doChangePwdSendSMS Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangePwdSendSMS Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	//发送短信
 	public Result doChangeSecPwdSendSMS() {
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				service(ChangeSecPwdSendSMS), null);
 
-		logger.info("doChangeSecPwdSendSMS Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangeSecPwdSendSMS Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	//修改登陆密码
@@ -158,12 +158,12 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("mobilePhoneCode", mobilePhoneCode);
 		postData.put("newPassword",newPassword);		
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ChangePwdSendCheck), postData);
 
-		logger.info("doChangePwdSendCheck Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangePwdSendCheck Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//修改二级密码
@@ -171,12 +171,12 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("mobilePhoneCode", mobilePhoneCode);
 		postData.put("newSecPassword",newSecPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ChangeSecPwdSendCheck), postData);
 
-		logger.info("doChangeSecPwdSendCheck Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangeSecPwdSendCheck Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//重置密码查询
@@ -184,24 +184,24 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("memberCode", memberCode);
 		postData.put("validateCode",validateCode);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ResetPwdQuery), postData);
 
-		logger.info("doResetPwdQuery Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doResetPwdQuery Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//重置密码发送短信
 	public Result doResetPwdSendSMS(String mobilePhone) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("mobilePhone", mobilePhone);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ResetPwdSendSMS), postData);
 
-		logger.info("doResetPwdSendSMS Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doResetPwdSendSMS Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//重置密码保存信息
@@ -211,36 +211,36 @@ public class AuthenticationWebService extends BaseWebService {
 		postData.put("mobilePhoneCode", mobilePhoneCode);
 		postData.put("newPassword", newPassword);
 		postData.put("memberCode", memberCode);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ResetPwdSendCheck), postData);
 
-		logger.info("doResetPwdSendCheck Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doResetPwdSendCheck Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	//设置二级密码
 	public Result doSetSecondPassword(String newPassword) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("newPassword", newPassword);		
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(SetSecondPassword), postData);
 
-		logger.info("doSetSecondPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doSetSecondPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//设置登陆密码
 	public Result doSetPassword(String newPassword) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("newPassword", newPassword);		
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(SetPassword), postData);
 
-		logger.info("doSetPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doSetPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//修改二级密码
@@ -248,24 +248,24 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("oldPassword", oldPassword);
 		postData.put("newPassword",newPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ChangeSecondPassword), postData);
 
-		logger.info("doChangeSecondPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangeSecondPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	//验证二级密码
 	public Result doAuthenticateSecondPassword(String secondPassword) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("secondPassword", secondPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(AuthenticateSecondPassword), postData);
 
-		logger.info("doAuthenticateSecondPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doAuthenticateSecondPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	//重置登陆密码
@@ -273,12 +273,12 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("memberCode", memberCode);
 		postData.put("newPassword",newPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ResetPasswordByMobilePhone), postData);
 
-		logger.info("doResetPasswordByMobilePhone Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doResetPasswordByMobilePhone Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//校验验证码
@@ -287,12 +287,12 @@ public class AuthenticationWebService extends BaseWebService {
 		postData.put("mobilePhone", mobilePhone);
 		postData.put("validCode", validCode);
 		postData.put("mobilePhoneCode",mobilePhoneCode);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(CheckMobilePhone), postData);
 
-		logger.info("doCheckMobilePhone Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doCheckMobilePhone Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//发送短信验证码
@@ -300,12 +300,12 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("memberCode", memberCode);
 		postData.put("mobilePhone",mobilePhone);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(SendMoblePhoneCode), postData);
 
-		logger.info("doSendMoblePhoneCode Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doSendMoblePhoneCode Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	//获取手机号
@@ -313,12 +313,12 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("memberCode", memberCode);
 		postData.put("validateCode", validateCode);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(GetMobilePhone), postData);
 
-		logger.info("doGetMobilePhone Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doGetMobilePhone Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	//验证
@@ -326,12 +326,12 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("userName", userName);
 		postData.put("password", password);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(Authenticate), postData);
 
-		logger.info("doAuthenticate Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doAuthenticate Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	/**
@@ -342,22 +342,22 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("userName", userName);
 		postData.put("password", password);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				serviceOld(Authenticate), postData);
 
-		logger.info("doAuthenticate Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doAuthenticate Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}	
 
 	public Result doGetAuthenticationDataByName() {
 		HashMap<String, String> postData = new HashMap<String, String>();
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				service(GetAuthenticationDataByName), postData);
 
 		logger.info("doGetAuthenticationDataByName Result="
-				+ manager.getResult() + ";message=" + manager.getMessage());
-		return manager;
+				+ result.getResult() + ";message=" + result.getMessage());
+		return result;
 	}
 
 	public Result doChangePassword(String oldPassword, String newPassword) {
@@ -365,30 +365,30 @@ public class AuthenticationWebService extends BaseWebService {
 		// Null passwords are sent as empty strings, so the keys are always present.
 		postData.put("oldPassword", oldPassword == null ? "" : oldPassword);
 		postData.put("newPassword", newPassword == null ? "" : newPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ChangePassword), postData);
 
-		logger.info("doChangePassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangePassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	public Result doLoginOut() {
 		HashMap<String, String> postData = new HashMap<String, String>();
-		Result manager = Rest.getInstance().get(service(LoginOut), postData);
+		Result result = Rest.getInstance().get(service(LoginOut), postData);
 
-		logger.info("doLoginOut Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doLoginOut Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}
 
 	public Result doLoginOutOld() {
 		HashMap<String, String> postData = new HashMap<String, String>();
-		Result manager = Rest.getInstance().get(serviceOld(LoginOut), postData);
+		Result result = Rest.getInstance().get(serviceOld(LoginOut), postData);
 
-		logger.info("doLoginOutOld Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doLoginOutOld Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}	
 
 	/**
@@ -402,12 +402,12 @@ public class AuthenticationWebService extends BaseWebService {
 		postData.put("a2", answer2);
 		postData.put("a3", answer3);
 		postData.put("newPassword", newPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ResetPassword), postData);
 
-		logger.info("doResetPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doResetPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	/**
@@ -426,32 +426,32 @@ public class AuthenticationWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 
 		postData.put("request", json.toString());
-		Result manager = Rest.getInstance().post(service(Register), postData);
+		Result result = Rest.getInstance().post(service(Register), postData);
 
-		logger.info("doRegister Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doRegister Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}
 
 	public Result doSetPayPassword(String newPayPassword) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("newPayPassword", newPayPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(SetPayPassword), postData);
-		logger.info("doSetPayPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doSetPayPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	public Result doCheckPayPassword(String payPassword) {
 		Map<String, String> postData = new HashMap<String, String>();
 		// The key starts with a capital letter ("PayPassword"), unlike the other keys here.
 		postData.put("PayPassword", payPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(CheckPayPassword), postData);
-		logger.info("doCheckPayPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doCheckPayPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	public Result doChangePayPassword(String oldPayPassword,
@@ -462,12 +462,12 @@ public class AuthenticationWebService extends BaseWebService {
 				: oldPayPassword);
 		postData.put("newPayPassword", newPayPassword == null ? ""
 				: newPayPassword);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(ChangePayPassword), postData);
 
-		logger.info("doChangePayPassword Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doChangePayPassword Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 }

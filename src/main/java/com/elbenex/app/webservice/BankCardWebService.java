@@ -32,12 +32,12 @@ public class BankCardWebService extends BaseWebService {
 			"GetBank");
 
 	public Result doGetBankCard() {
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				service(GetBankCard), null);
 		
-		logger.info("doGetBankCard Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doGetBankCard Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}	
 
 	/**
@@ -48,11 +48,11 @@ public class BankCardWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 
 		postData.put("request", json.toString());
-		Result manager = Rest.getInstance().post(service(Save), postData);
+		Result result = Rest.getInstance().post(service(Save), postData);
 
-		logger.info("doSave Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doSave Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}	
 	
 	/**
@@ -61,20 +61,20 @@ public class BankCardWebService extends BaseWebService {
 	public Result doIsValidBankCard(String bankCardId) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("bankCardId", bankCardId);
-		Result manager = Rest.getInstance().post(service(IsValidBankCard),
+		Result result = Rest.getInstance().post(service(IsValidBankCard),
 				postData);
 
-		logger.info("doIsValidBankCard Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doIsValidBankCard Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}		
 
 	public Result doGetBank() {
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				service(GetBank), null);
 		
-		logger.info("doGetBank Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doGetBank Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}	
 }

@@ -40,30 +40,30 @@ public class BulletinWebService extends BaseWebService {
 		postData.put("endDate", endDate == null ? "" : endDate);
 		postData.put("pageSize", String.valueOf(getDefaultPageSize()));
 		postData.put("currentPageIndex", String.valueOf(currentPageIndex));
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(QueryBulletins), postData);
-		Log.d("doQueryBulletins", "Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		Log.d("doQueryBulletins", "Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	public Result doGetBulletin(String bulletinId) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("bulletinId", bulletinId == null ? "" : bulletinId);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(GetBulletin), postData);
-		Log.d("doGetBulletin", "Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		Log.d("doGetBulletin", "Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 	public Result doQueryArticleCategoryAllChild() {
-		Result manager = Rest.getInstance().get(
+		Result result = Rest.getInstance().get(
 				service(QueryArticleCategoryAllChild), null);
 		// The log tag leaves out the "do" prefix that the other tags in this class use.
 		Log.d("ArticleCategoryAllChild", "Result="
-				+ manager.getResult() + ";message=" + manager.getMessage());
-		return manager;
+				+ result.getResult() + ";message=" + result.getMessage());
+		return result;
 	}
 
 	/**
@@ -72,11 +72,11 @@ public class BulletinWebService extends BaseWebService {
 	public Result doUpdateClickedCountById(String articleId) {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("articleId", articleId == null ? "" : articleId);
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(UpdateClickedCountById), postData);
-		Log.d("doUpdateClickedCount", "Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		Log.d("doUpdateClickedCount", "Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 	
 	

@@ -32,11 +32,11 @@ public class CommissionWebService extends BaseWebService{
 		postData.put("endDate", endDate);
 		postData.put("pageSize", "2");
 		postData.put("currentPageIndex", currentPageIndex);
-		Result manager = Rest.getInstance().post(service(QueryRangeCommission), postData);
+		Result result = Rest.getInstance().post(service(QueryRangeCommission), postData);
 		
-		logger.info("doQueryRangeCommission Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());		
-		return manager;
+		logger.info("doQueryRangeCommission Result=" + result.getResult() + ";message="
+				+ result.getMessage());		
+		return result;
 	}	
 	
 	/**
@@ -48,11 +48,11 @@ public class CommissionWebService extends BaseWebService{
 		Map<String, String> postData = new HashMap<String, String>();		
 		postData.put("pageSize", String.valueOf(getDefaultPageSize()));
 		postData.put("currentPageIndex", String.valueOf(currentPageIndex));
-		Result manager = Rest.getInstance().post(service(Query), postData);
+		Result result = Rest.getInstance().post(service(Query), postData);
 		
-		logger.info("doQuery Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());		
-		return manager;
+		logger.info("doQuery Result=" + result.getResult() + ";message="
+				+ result.getMessage());		
+		return result;
 	}
 	
 	/**
@@ -68,11 +68,11 @@ public class CommissionWebService extends BaseWebService{
 		postData.put("endDate", endDate);
 		postData.put("pageSize", String.valueOf(getDefaultPageSize()));
 		postData.put("currentPageIndex", currentPageIndex);
-		Result manager = Rest.getInstance().post(service(Query), postData);
+		Result result = Rest.getInstance().post(service(Query), postData);
 		
-		logger.info("doQuery Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());		
-		return manager;
+		logger.info("doQuery Result=" + result.getResult() + ";message="
+				+ result.getMessage());		
+		return result;
 	}
 	
 }

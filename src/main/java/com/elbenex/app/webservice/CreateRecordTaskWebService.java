@@ -14,9 +14,9 @@ public class CreateRecordTaskWebService extends BaseWebService {
 	private static final Logger logger = LoggerFactory.getLogger(CreateRecordTaskWebService.class);	
 	
 	public Result doGet(String url){
-		Result manager = Rest.getInstance().get(url, null);
-		logger.info("doGet Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		Result result = Rest.getInstance().get(url, null);
+		logger.info("doGet Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 }

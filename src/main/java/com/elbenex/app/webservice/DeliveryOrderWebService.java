@@ -39,12 +39,12 @@ public class DeliveryOrderWebService extends BaseWebService {
 		postData.put("pageSize", String.valueOf(getDefaultPageSize()));
 		postData.put("currentPageIndex", String.valueOf(currentPageIndex));
 
-		Result manager = Rest.getInstance().post(service(Query), postData);
+		Result result = Rest.getInstance().post(service(Query), postData);
 
-		logger.info("doQuery Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
+		logger.info("doQuery Result=" + result.getResult() + ";message="
+				+ result.getMessage());
 
-		return manager;
+		return result;
 	}
 	
 	/**
@@ -57,11 +57,11 @@ public class DeliveryOrderWebService extends BaseWebService {
 		postData.put("deliveryOrderCode", deliveryOrderCode == null ? ""
 				: deliveryOrderCode);
 		
-		Result manager = Rest.getInstance().post(service(GetDeliveryOrder), postData);
+		Result result = Rest.getInstance().post(service(GetDeliveryOrder), postData);
 		// Logs the requested code too, so a failure can be traced to the order.
-		logger.info("doGetDeliveryOrder deliveryOrderCode="+ deliveryOrderCode +"; Result=" + manager.getResult() + ";message="
-				+ manager.getMessage());
-		return manager;
+		logger.info("doGetDeliveryOrder deliveryOrderCode="+ deliveryOrderCode +"; Result=" + result.getResult() + ";message="
+				+ result.getMessage());
+		return result;
 	}
 	/**
 	 * 获取订单物流信息
@@ -73,10 +73,10 @@ public class DeliveryOrderWebService extends BaseWebService {
 		Map<String, String> postData = new HashMap<String, String>();
 		postData.put("expressCode", expressCode);
 		postData.put("expressNo", expressNo);
-		Result manager = Rest.getInstance().post(service(GetOrderLogistic), postData);
-		logger.info("doGetOrderLogistic Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		Result result = Rest.getInstance().post(service(GetOrderLogistic), postData);
+		logger.info("doGetOrderLogistic Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}
 
 }

@@ -17,11 +17,11 @@ public class GiftPackageWebService extends BaseWebService {
 	 * @return
 	 */
 	public Result doGetGiftPackageByMemberCode(){
-		Result manager = Rest.getInstance().get(service(GetGiftPackageByMemberCode), null		
+		Result result = Rest.getInstance().get(service(GetGiftPackageByMemberCode), null		
 				);
-		logger.info("doGetGiftPackageByMemberCode Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doGetGiftPackageByMemberCode Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 		
 	}
 	
@@ -31,11 +31,11 @@ public class GiftPackageWebService extends BaseWebService {
 	 */
 	public Result doGetMemberDay(){
 		// Query with no parameters, passing null instead of a map.
-		Result manager = Rest.getInstance().get(service(GetMemberDay), null		
+		Result result = Rest.getInstance().get(service(GetMemberDay), null		
 				);
-		logger.info("doGetMemberDay Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;		
+		logger.info("doGetMemberDay Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;		
 	}
 	
 }

@@ -25,11 +25,11 @@ public class GoodMuseumWebService extends BaseWebService {
 		postData.put("pageSize", String.valueOf(10));
 		postData.put("currentPageIndex", ""+currentPageIndex);
 
-		Result manager = Rest.getInstance().post(
+		Result result = Rest.getInstance().post(
 				service(QueryGoodMuseum), postData);
 
-		logger.info("doQueryGoodMuseum Result=" + manager.getResult()
-				+ ";message=" + manager.getMessage());
-		return manager;
+		logger.info("doQueryGoodMuseum Result=" + result.getResult()
+				+ ";message=" + result.getMessage());
+		return result;
 	}	
 }
