@@ -18,7 +18,7 @@ import com.elbenex.app.webservice.MemberProfileWebService;
 import java.util.List;
 
 /**
- * Lazily created singleton that signs in again with stored hashed credentials.
+ * Lazily created singleton that signs in again with stored credentials.
  */
 public class AutomaticLoginHelper {
 
@@ -37,17 +37,15 @@ public class AutomaticLoginHelper {
     /**
      * 自动登录
      *
-     * @param usernameMD5 用户名 MD5
-     * @param passwordMD5 密码 MD5
+     * @param username 用户名
+     * @param password 密码
      */
-    public void automaticLogin(String usernameMD5, String passwordMD5) {
-        final String userNameMd5 = usernameMD5;
-        final String passwordMd5 = passwordMD5;
+    public void automaticLogin(String username, String password) {
         // Uses the thread pool executor so it does not queue behind other serial AsyncTasks.
         new AsyncTask<String, Void, Result[]>() {
             @Override
             protected Result[] doInBackground(String... strings) {
-                return new Result[]{new AuthenticationWebService().doAuthenticate(userNameMd5, passwordMd5)};
+                return new Result[]{new AuthenticationWebService().doAuthenticate(username, password)};
             }
 
             @Override
