@@ -603,9 +603,9 @@ public class PayOrderDetailFragment extends DialogFragment {
 
                         // The server's "orderid" value is passed as the transaction number to
                         // UPPayAssistEx.startPay.
-                        String tobsessionid = unionPayInfo.getString("orderid");
+                        String tn = unionPayInfo.getString("orderid");
 
-                        if(tobsessionid!=null){
+                        if(tn!=null){
 
                             if (activity != null) {
                                 SharedPreferences sharedPreferencesunion = context.getSharedPreferences("PayOrderNo", Context.MODE_PRIVATE);
@@ -613,7 +613,7 @@ public class PayOrderDetailFragment extends DialogFragment {
                                 unionEditor.putString("payOrderNo", renewal.getRenewalCode());
                                 unionEditor.commit();
 
-                                UPPayAssistEx.startPay(activity, null, null, tobsessionid, "00");
+                                UPPayAssistEx.startPay(activity, null, null, tn, "00");
                             } else {
                                 Toast.makeText(context, "调用银联支付出现异常！", Toast.LENGTH_SHORT).show();
                             }
