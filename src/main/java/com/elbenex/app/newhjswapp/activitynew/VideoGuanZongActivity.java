@@ -219,12 +219,12 @@ public class VideoGuanZongActivity extends BaseActivity {
                 super.onPostExecute(result);
                 try {
                     if (result.isSuccess()) {
-                        List<LiveStreamProducts> rscs = result.getResponseObjectList(LiveStreamProducts.class, "content.LiveStreamProducts");
+                        List<LiveStreamProducts> products = result.getResponseObjectList(LiveStreamProducts.class, "content.LiveStreamProducts");
                         // A null or empty result keeps the previous list, so the cart is never
                         // cleared by an empty reply.
-                        if (rscs != null && rscs.size() > 0) {
+                        if (products != null && products.size() > 0) {
                             mLiveStreamProductsList.clear();
-                            mLiveStreamProductsList.addAll(rscs);
+                            mLiveStreamProductsList.addAll(products);
                         }
                     }
                 } catch (Exception e) {
