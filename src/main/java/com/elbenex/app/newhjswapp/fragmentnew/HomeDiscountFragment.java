@@ -195,10 +195,10 @@ public class HomeDiscountFragment extends BaseFragment {
                 // at least one item; otherwise the old types are kept.
                 Result taskResult = result[0];
                 if (taskResult.isSuccess()) {
-                    List<FlashSaleTypes> temptList = taskResult.getResponseObjectList(FlashSaleTypes.class, "content.FlashSaleTypes");
-                    if (temptList != null && temptList.size() > 0) {
+                    List<FlashSaleTypes> saleTypes = taskResult.getResponseObjectList(FlashSaleTypes.class, "content.FlashSaleTypes");
+                    if (saleTypes != null && saleTypes.size() > 0) {
                         mRushToBuyTimeList.clear();
-                        mRushToBuyTimeList.addAll(temptList);
+                        mRushToBuyTimeList.addAll(saleTypes);
                         if (mProductList.size() > 0) {
                             addHeadView();
                         }
