@@ -725,23 +725,23 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
                             // and parsing it back.
                             long time = TimeUtils.string2Millis(sdf.format(new Date()), "yyyy-MM-dd") / 1000;//当前的开始时间时间戳
                             //时间戳（时间+日期）
-                            long timeh = time + (nBeginHours * 60 * 60);
+                            long saleStart = time + (nBeginHours * 60 * 60);
                             // The duration is added in minutes. For example, begin 10 with 90
                             // minutes gives an end of midnight + 41400 (11:30).
-                            long timefr = time + (nBeginHours * 60 * 60) + (nContinueMinutes * 60);
+                            long saleEnd = time + (nBeginHours * 60 * 60) + (nContinueMinutes * 60);
                             FlashSaleTypes ft = flashSaleTypesList.get(0);
                             mRushToBuyTimeList.clear();
                             mRushToBuyTimeList.addAll(flashSaleTypesList);
                             // Not started yet, so count down to the start and stop looking.
-                            if (timeh > l) {
-                                dateHelper.setTimeStamp(timeh - l);
+                            if (saleStart > l) {
+                                dateHelper.setTimeStamp(saleStart - l);
                                 if (tvSite != null) {
                                     tvSite.setText("准备开抢");
                                 }
                                 dateHelper.doTimeStamp();
                                 break;
-                            } else if (timeh <= l && l < timefr) {
-                                dateHelper.setTimeStamp(timefr - l);
+                            } else if (saleStart <= l && l < saleEnd) {
+                                dateHelper.setTimeStamp(saleEnd - l);
                                 if (tvSite != null) {
                                     tvSite.setText("正在疯抢");
                                 }
