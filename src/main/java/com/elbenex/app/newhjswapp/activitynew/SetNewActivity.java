@@ -203,8 +203,8 @@ public class SetNewActivity extends BaseActivity {
                 if ("".equals(phone)) {
                     return;
                 }
-                String mParOneUpdateMobile = SharedPreferencesHelper.read(this, "IsSetSecPwd", "false");
-                if (!mParOneUpdateMobile.equalsIgnoreCase("true")) {
+                String isSecondPasswordSet = SharedPreferencesHelper.read(this, "IsSetSecPwd", "false");
+                if (!isSecondPasswordSet.equalsIgnoreCase("true")) {
                     sLogin_Entrance_Type = 4;
                     intent = new Intent(context, InputVerificationCodeActivity.class);
                     Bundle b = new Bundle();
