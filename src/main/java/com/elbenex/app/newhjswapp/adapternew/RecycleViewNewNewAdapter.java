@@ -96,38 +96,38 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
     }
 
     @Override
-    public void onBindViewHolder(final RecycleViewNew rvn, final int position) {
-        super.onBindViewHolder(rvn, position);
+    public void onBindViewHolder(final RecycleViewNew holder, final int position) {
+        super.onBindViewHolder(holder, position);
 
         // Holders are not recycled, so each one keeps its bound views and listeners and is never
         // reused for another position.
-        rvn.setIsRecyclable(false);
+        holder.setIsRecyclable(false);
         try {
             // A null list leaves the row blank; an exception in any step is printed and ends
             // binding for that row.
             if (dataList != null) {
                 int type = getItemViewType(position);
                 if (type == HEAD) {
-                    ((TextView) rvn.getView(R.id.orderCode)).setText(dataList.get(position).getOrderCode());
-                    ((TextView) rvn.getView(R.id.ordertype)).setText(dataList.get(position).getOrderTypeName() + ":");
-                    ((TextView) rvn.getView(R.id.orderStatus)).setText(dataList.get(position).getStatus());
+                    ((TextView) holder.getView(R.id.orderCode)).setText(dataList.get(position).getOrderCode());
+                    ((TextView) holder.getView(R.id.ordertype)).setText(dataList.get(position).getOrderTypeName() + ":");
+                    ((TextView) holder.getView(R.id.orderStatus)).setText(dataList.get(position).getStatus());
 
-                    rvn.itemView.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     });
                 } else if (type == ITEM) {
 
-                    ((TextView) rvn.getView(R.id.ProductName)).setText(dataList.get(position).getProductName());
-                    ((TextView) rvn.getView(R.id.Specifications)).setText(dataList.get(position).getSpecification());
-                    ((TextView) rvn.getView(R.id.Count)).setText("× " + dataList.get(position).getQty());
-                    ((TextView) rvn.getView(R.id.Price)).setText("¥" + dataList.get(position).getUnitPrice());
+                    ((TextView) holder.getView(R.id.ProductName)).setText(dataList.get(position).getProductName());
+                    ((TextView) holder.getView(R.id.Specifications)).setText(dataList.get(position).getSpecification());
+                    ((TextView) holder.getView(R.id.Count)).setText("× " + dataList.get(position).getQty());
+                    ((TextView) holder.getView(R.id.Price)).setText("¥" + dataList.get(position).getUnitPrice());
                     // The product image goes into a SimpleDraweeView but is loaded with Glide.
-                    Glide.with(context).load(dataList.get(position).getThumbImage()).into((SimpleDraweeView) rvn.getView(R.id.productImage));
+                    Glide.with(context).load(dataList.get(position).getThumbImage()).into((SimpleDraweeView) holder.getView(R.id.productImage));
 
 
-                    rvn.itemView.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // listeren must have been set through setItemOnClick before any click,
@@ -144,25 +144,25 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                             && dataList.get(position).getIsReceived().equals("0")
                             && dataList.get(position).getIsRollBack().equals("0")) {
                         //显示去「支付」和「取消」按钮
-                        ((Button) rvn.getView(R.id.waitpay)).setVisibility(View.VISIBLE);
-                        ((Button) rvn.getView(R.id.invaild)).setVisibility(View.VISIBLE);
+                        ((Button) holder.getView(R.id.waitpay)).setVisibility(View.VISIBLE);
+                        ((Button) holder.getView(R.id.invaild)).setVisibility(View.VISIBLE);
                     } else if (dataList.get(position).getIsPayed().equals("1")
                             && dataList.get(position).getIsValid().equals("1")
                             && dataList.get(position).getIsDelivery().equals("1")
                             && dataList.get(position).getIsReceived().equals("0")
                             && dataList.get(position).getIsRollBack().equals("0")) {
                         //显示「物流」按钮
-                        loaddelivery(dataList.get(position).getDeliveryOrderCode(), (Button) rvn.getView(R.id.logistics));
+                        loaddelivery(dataList.get(position).getDeliveryOrderCode(), (Button) holder.getView(R.id.logistics));
                     } else if (dataList.get(position).getIsPayed().equals("1")
                             && dataList.get(position).getIsValid().equals("1")
                             && dataList.get(position).getIsDelivery().equals("1")
                             && dataList.get(position).getIsReceived().equals("1")
                             && dataList.get(position).getIsRollBack().equals("0")) {
                         //显示「物流」按钮和 topay 按钮
-                        loaddelivery(dataList.get(position).getDeliveryOrderCode(), (Button) rvn.getView(R.id.logistics), (Button) rvn.getView(R.id.topay));
+                        loaddelivery(dataList.get(position).getDeliveryOrderCode(), (Button) holder.getView(R.id.logistics), (Button) holder.getView(R.id.topay));
                     }
 
-                    ((Button) rvn.getView(R.id.topay)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) holder.getView(R.id.topay)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Clicks report the position captured at bind time, not the row's
@@ -171,7 +171,7 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                         }
                     });
 
-                    ((Button) rvn.getView(R.id.invaild)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) holder.getView(R.id.invaild)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             DialogHelper.confirm(context, "提示", "是否取消订单", new DialogInterface.OnClickListener() {
@@ -202,7 +202,7 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                     });
 
                     //显示物流信息
-                    ((Button) rvn.getView(R.id.logistics)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) holder.getView(R.id.logistics)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(context, LogisticsActivity.class);
@@ -219,7 +219,7 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                             context.startActivity(intent);
                         }
                     });
-                    ((Button) rvn.getView(R.id.waitpay)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) holder.getView(R.id.waitpay)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // IsValid is a "0"/"1" string, and parseBoolean is true only for
@@ -248,12 +248,12 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                         }
                     });
 
-                    ((TextView) rvn.getView(R.id.ProductCount)).setText("共" + dataList.get(position).getQtyCount() + "件商品 总计: ");
-                    ((TextView) rvn.getView(R.id.orderAmount)).setText("¥ " + dataList.get(position).getTotalAmount());
+                    ((TextView) holder.getView(R.id.ProductCount)).setText("共" + dataList.get(position).getQtyCount() + "件商品 总计: ");
+                    ((TextView) holder.getView(R.id.orderAmount)).setText("¥ " + dataList.get(position).getTotalAmount());
 
 
                     // An empty listener makes the foot clickable without any action.
-                    rvn.itemView.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
