@@ -23,13 +23,12 @@ public class AsyncTaskHelper {
         if (memberCode == "" || memberCode.length() == 0 || memberCode == null)
             return;
 
-        final String finalMemberCode = memberCode;
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... voids) {
                 // Runs on a pool thread; the view is touched only in onPostExecute on the main
                 // thread.
-                return new MemberProfileWebService().doGetMemberProfileByMemberCode(finalMemberCode);
+                return new MemberProfileWebService().doGetMemberProfileByMemberCode(memberCode);
             }
 
             @Override
@@ -63,11 +62,10 @@ public class AsyncTaskHelper {
         if (memberCode == null || memberCode == "" || memberCode.length() == 0)
             return;
 
-        final String finalMemberCode = memberCode;
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected Result doInBackground(Void... voids) {
-                return new MemberProfileWebService().doGetMemberProfileByMemberCode(finalMemberCode);
+                return new MemberProfileWebService().doGetMemberProfileByMemberCode(memberCode);
             }
 
             @Override
