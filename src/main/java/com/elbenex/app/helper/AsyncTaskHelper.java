@@ -40,7 +40,7 @@ public class AsyncTaskHelper {
                         // response; only the first one is used.
                         List<MemberProfile> memberProfileList = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
                         if (memberProfileList != null) {
-                            MemberProfile m = (MemberProfile) memberProfileList.get(0);
+                            MemberProfile m = memberProfileList.get(0);
                             tvName.setText(" (" + m.getFullName() + ")");
                         } else {
                             // A null list clears the name; a failed result leaves the old text
@@ -75,7 +75,7 @@ public class AsyncTaskHelper {
                     if (result.isSuccess()) {
                         List<MemberProfile> memberProfileList = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
                         if (memberProfileList != null) {
-                            MemberProfile m = (MemberProfile) memberProfileList.get(0);
+                            MemberProfile m = memberProfileList.get(0);
                             tvName.setText(" (" + m.getFullName() + ")");
                         } else {
                             tvName.setText("");
