@@ -87,7 +87,7 @@ public class AuxiliarySale_Care_ProductsFragment extends BaseFragment {
 
         mProductlists = new ArrayList<>();
         // The cast holds only because mProductlists was created as an ArrayList on the line above.
-        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, (ArrayList<Products>) mProductlists);
+        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, mProductlists);
 
         Dailylist.setAdapter(new_necessitiesRefreshAdapter);
 

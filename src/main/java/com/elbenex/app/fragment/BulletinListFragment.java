@@ -71,7 +71,7 @@ public class BulletinListFragment extends BaseLoadingFragment
 		bulletinList = new ArrayList<>();
 		// The adapter is built over bulletinList itself, so later clear/addAll on that list plus
 		// notifyDataSetChanged is how the rows change.
-		adapter = new BulletinAdapter((ArrayList<Bulletin>) bulletinList, getActivity());
+		adapter = new BulletinAdapter(bulletinList, getActivity());
 		
 		pullToRefreshView.setOnHeaderRefreshListener(this);
 		pullToRefreshView.setOnFooterRefreshListener(this);

@@ -110,7 +110,7 @@ public class NewShopItemListFragment extends BaseFragment {
         // mProductlists is the same list object the adapter holds, so changing it and then calling
         // notifyDataSetChanged is how the grid gets updated; reassigning it would break that link.
         mProductlists = new ArrayList<>();
-        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, (ArrayList<Products>) mProductlists);
+        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, mProductlists);
         Dailylist.setAdapter(new_necessitiesRefreshAdapter);
 
         new_necessitiesRefreshAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -88,7 +88,7 @@ public class New_FoodFragment extends BaseFragment {
         // The adapter is given this same list object, so the list has to be changed in place and
         // never reassigned.
         mProductlists = new ArrayList<>();
-        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, (ArrayList<Products>) mProductlists);
+        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, mProductlists);
         Dailylist.setAdapter(new_necessitiesRefreshAdapter);
 
         new_necessitiesRefreshAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

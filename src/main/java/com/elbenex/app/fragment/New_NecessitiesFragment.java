@@ -88,7 +88,7 @@ public class New_NecessitiesFragment extends BaseFragment {
         initListener();
         // The adapter shares this list object, so all updates must be made to it in place.
         mProductlists = new ArrayList<>();
-        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, (ArrayList<Products>) mProductlists);
+        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, mProductlists);
         Dailylist.setAdapter(new_necessitiesRefreshAdapter);
 
 

@@ -89,7 +89,7 @@ String productCategoryId = "51";//产品分类
         mProductlists = new ArrayList<>();
         // The adapter gets this same list instance, so changes to mProductlists are what the grid
         // shows after a notify call.
-        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, (ArrayList<Products>) mProductlists);
+        new_necessitiesRefreshAdapter = new New_NecessitiesRefreshAdapter(context, mProductlists);
         Dailylist.setAdapter(new_necessitiesRefreshAdapter);
         new_necessitiesRefreshAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
