@@ -388,7 +388,7 @@ public class OrderFormNewActivity extends BaseActivity {
                 super.onPostExecute(result);
                 try {
                     if (result.isSuccess()) {
-                        List<MyAddress> addresses = (List<MyAddress>) result.getResponseObjectList(MyAddress.class, "content.Addresss");
+                        List<MyAddress> addresses = result.getResponseObjectList(MyAddress.class, "content.Addresss");
                         mAddress = addresses.get(0);
                         String maskedPhone = mAddress.getMobilePhone();
                         // Masks digits 4 to 7, e.g. "13812345678" becomes "138****5678". Phones

@@ -123,7 +123,7 @@ public class Home_Top_H_ListFragment extends BaseFragment {
                         if (pageIndex == 1) {
                             lruResultCacheHelper.addResultToCache("result_Shop_Item" + productCategoryId, result);
                         }
-                        List<Products> products = (List<Products>) (List<?>) result.getResponseObjectList(Products.class, "content.Products");
+                        List<Products> products = result.getResponseObjectList(Products.class, "content.Products");
                         // An empty or null page leaves the list as it is, so a refresh that
                         // returns nothing still shows the old items.
                         if (products != null && products.size() > 0) {

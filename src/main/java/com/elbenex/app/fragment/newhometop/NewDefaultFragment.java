@@ -151,7 +151,7 @@ public class NewDefaultFragment extends BaseLoadingFragment implements IHomeTopS
                 try {
                     if (result.isSuccess()) {
                         lruResultCacheHelper.addResultToCache("CATEGORYS", result);
-                        List<ProductCategorys> category = (List<ProductCategorys>) (List<?>) result.getResponseObjectList(ProductCategorys.class, "content.ProductCategorys");
+                        List<ProductCategorys> category = result.getResponseObjectList(ProductCategorys.class, "content.ProductCategorys");
                         // category.size() is called before the null check, so a null list raises
                         // an exception that the catch below absorbs.
                         if (category.size() > 0 && category != null) {

@@ -127,7 +127,7 @@ public class ApplyCashListActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     // totalPageCount is stored but never checked before loading the next page.
                     totalPageCount = result.getPageCount();
-                    List<ApplyCash> applyCashs = (List<ApplyCash>) result.getResponseObjectList(ApplyCash.class, "content.ApplyCashs");
+                    List<ApplyCash> applyCashs = result.getResponseObjectList(ApplyCash.class, "content.ApplyCashs");
                     if (applyCashs != null) {
                         // Page 1 replaces the list; later pages are appended. A null list leaves
                         // the current rows unchanged.
@@ -158,7 +158,7 @@ public class ApplyCashListActivity extends BaseActivity {
             protected void onPostExecute(final Result result) {
                 super.onPostExecute(result);
                 if (result.isSuccess()) {
-                    List<MyBankCard> bankCards = (List<MyBankCard>) result.getResponseObjectList(MyBankCard.class, "content.BankCards");
+                    List<MyBankCard> bankCards = result.getResponseObjectList(MyBankCard.class, "content.BankCards");
                     // Only a null list counts as having no card, so an empty list still opens the
                     // form.
                     if (bankCards != null) {

@@ -41,7 +41,6 @@ import com.elbenex.app.webservice.OrderWebService;
 import com.elbenex.app.webservice.RenewalWebService;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -191,8 +190,8 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
                         // reload from onRestart or after an action would append duplicate rows.
                         layoutProductList.removeAllViews();
                         layout_order_detail.setVisibility(View.VISIBLE);
-                        final Collection<Orders> Lists1 = (List<Orders>) result.getResponseObjectList(Orders.class, "content.Orders");
-                        final Collection<OrderDetails> Details = (List<OrderDetails>) result.getResponseObjectList(OrderDetails.class, "content.OrderDetails");
+                        final List<Orders> Lists1 = result.getResponseObjectList(Orders.class, "content.Orders");
+                        final List<OrderDetails> Details = result.getResponseObjectList(OrderDetails.class, "content.OrderDetails");
                         if (Lists1 != null && Lists1.size() > 0) {
                             // The server's order type decides Order: "4" maps to 2, "8" maps to 3
                             // and any other type to 1. The cancel, pay and logistics handlers branch
@@ -205,7 +204,7 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
                                 Order = 1;
                             }
                             Detail.addAll(Details);
-                            initRenewalView(Lists1.iterator().next(), (List<OrderDetails>) Details);
+                            initRenewalView(Lists1.iterator().next(), Details);
                             // This picks the button state from five booleans parsed from strings.
                             // Boolean.parseBoolean returns false for null or anything other than
                             // "true". The first branch is unpaid, valid, not shipped, not received
@@ -272,7 +271,7 @@ public class OrderDetailsNewNewActivity extends BaseActivity {
                     // A non-null list with zero entries would throw at get(0). The catch below
                     // turns that into an alert.
                     if (result.isSuccess()) {
-                        final Collection<DeliveryOrders> Lists = (List<DeliveryOrders>) result.getResponseObjectList(DeliveryOrders.class, "content.DeliveryOrders");
+                        final List<DeliveryOrders> Lists = result.getResponseObjectList(DeliveryOrders.class, "content.DeliveryOrders");
                         if (Lists != null) {
                             DeliveryList = new ArrayList<>();
                             DeliveryList.addAll(Lists);

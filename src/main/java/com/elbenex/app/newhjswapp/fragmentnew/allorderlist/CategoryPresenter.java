@@ -55,11 +55,11 @@ public class CategoryPresenter implements ICategoryLoad.OnAllOrderListFinishedLi
 
         // 返回数据包含OrderList订单
         List<OrderList> orderLists =
-                (List<OrderList>) result.getResponseObjectList(OrderList.class, "list");
+                result.getResponseObjectList(OrderList.class, "list");
 
         // 返回数据包含OrderDetails订单
         List<OrderDetails> orderDetails =
-                (List<OrderDetails>) result.getResponseObjectList(OrderDetails.class, "list.OrderDetails");
+                result.getResponseObjectList(OrderDetails.class, "list.OrderDetails");
 
         try {
             if (orderLists != null && orderLists.size() > 0) {
