@@ -100,13 +100,13 @@ public class EditProfileFormActivity extends BaseActivity {
 
                 if (result.isSuccess()) {
 
-                    List list = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
+                    List<MemberProfile> list = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
 
                     // Fields are filled only when exactly one profile comes back. Zero or several
                     // profiles leave the form empty, with no message.
                     if (list != null && list.size() == 1) {
 
-                        MemberProfile memberProfile = (MemberProfile) list.get(0);
+                        MemberProfile memberProfile = list.get(0);
 
                         BankName.setText(memberProfile.getBankName());
                         BankBranchName.setText(memberProfile.getBankBranchName());

@@ -226,9 +226,9 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
                 // A failed call leaves bIsSync unchanged. Only the first profile in the list is
                 // read.
                 if(result.isSuccess()){
-                    List profiles = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
+                    List<MemberProfile> profiles = result.getResponseObjectList(MemberProfile.class, "content.MemberProfiles");
                     if (profiles.size() > 0){
-                        String isSync = ((MemberProfile) profiles.get(0)).getIsSync();
+                        String isSync = profiles.get(0).getIsSync();
                         bIsSync = Boolean.parseBoolean(isSync);
                     }
                 }
