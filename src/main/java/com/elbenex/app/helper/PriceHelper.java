@@ -38,14 +38,14 @@ public class PriceHelper {
         if ("".equals(price)) {
             price = " 0.00";         //空字符串按0处理
         }
-        return price((double) Double.parseDouble(price) * productSize);
+        return price(Double.parseDouble(price) * productSize);
     }
 
     public static double Unitprice(String price) {
         if ("".equals(price)) {
             price = " 0.00";         //空字符串按0处理
         }
-        return price((double) Double.parseDouble(price));
+        return price(Double.parseDouble(price));
     }
 
 
