@@ -170,7 +170,7 @@ public class DefaultFragment extends BaseLoadingFragment {
         }
     }
 
-    public void ifi() {
+    public void resetPaging() {
         currentPageIndex = 1;
         itemCount = 20;
         total = recordCount.isEmpty() ? 0 : Integer.parseInt(recordCount);
@@ -259,7 +259,7 @@ public class DefaultFragment extends BaseLoadingFragment {
                         e.printStackTrace();
                     }
                     if (currentPageIndex == 1 && !productCategoryId.isEmpty()) {
-                        ifi();
+                        resetPaging();
                     }
 
                     if (currentPageIndex == 1 || productsesList == null) {

@@ -179,7 +179,7 @@ public class DefaultFragment extends BaseLoadingFragment {
         }
     }
 
-    public void ifi() {
+    public void resetPaging() {
         currentPageIndex = 1;
         loadedCount = 20;
         recordTotal = Integer.parseInt(recordCount);
@@ -266,7 +266,7 @@ public class DefaultFragment extends BaseLoadingFragment {
                         e.printStackTrace();
                     }
                     if (currentPageIndex == 1 && !productCategoryId.isEmpty()) {
-                        ifi();
+                        resetPaging();
                     }
                     if (currentPageIndex == 1 || productsesList == null) {
                         productsesList = new ArrayList<Product>();
