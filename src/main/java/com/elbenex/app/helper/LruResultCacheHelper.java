@@ -11,7 +11,7 @@ import com.elbenex.app.bean.Result;
 public class LruResultCacheHelper {
     private static LruCache<String, Result> mResultCache;
 
-    public void getLruResultCaCheHelper() {
+    public void ensureCache() {
         if (mResultCache == null) {
             final int maxMemory = (int) Runtime.getRuntime().maxMemory();
             final int cacheSize = maxMemory / 10;
@@ -25,7 +25,7 @@ public class LruResultCacheHelper {
     }
 
     public void addResultToCache(String key, Result value) {
-        getLruResultCaCheHelper();
+        ensureCache();
         if (mResultCache == null) {
             return;
         }
@@ -35,7 +35,7 @@ public class LruResultCacheHelper {
     }
 
     public Result getResultFromCache(String key) {
-        getLruResultCaCheHelper();
+        ensureCache();
         if (mResultCache == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public class LruResultCacheHelper {
     }
 
     public void removeResultFromCache(String key) {
-        getLruResultCaCheHelper();
+        ensureCache();
         if (mResultCache == null) {
             return;
         }
