@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * Recharge request form. Views are filled by the view binder; the s_ fields hold a trimmed
- * snapshot of the inputs, taken by doInvalidation, that the background submit task reads.
+ * snapshot of the inputs, taken by doValidation, that the background submit task reads.
  */
 public class RemittingActivity extends BaseActivity {
     TextView MemberCode;
@@ -79,7 +79,7 @@ public class RemittingActivity extends BaseActivity {
 
 
     /**
-     * Empty strings until doInvalidation copies the inputs. s_companyBankAccountId is set only
+     * Empty strings until doValidation copies the inputs. s_companyBankAccountId is set only
      * when the account query returns at least one account; otherwise it stays empty.
      */
     String s_fullName = "";
@@ -146,7 +146,7 @@ public class RemittingActivity extends BaseActivity {
 
         // Validation also fills the s_ fields the task sends. Skipping it would submit empty
         // strings.
-        if (!doInvalidation()) return;
+        if (!doValidation()) return;
 
         new AsyncTask<Void, Void, Result>() {
 
@@ -187,7 +187,7 @@ public class RemittingActivity extends BaseActivity {
      * Checks run in order and only the first failure is alerted. It returns true only when all
      * pass, and only then are the s_ fields overwritten.
      */
-    public boolean doInvalidation() {
+    public boolean doValidation() {
 
         if(this.MemberCode.getText().length()==0){
             DialogHelper.alert(this,"请输入会员编号!");
@@ -426,7 +426,7 @@ public class RemittingActivity extends BaseActivity {
                 if (selectPaymentItem==-1) return;
                 selectPaymentType=selectPaymentItem;
 
-                // The label text is what doInvalidation later sends as s_paymentType.
+                // The label text is what doValidation later sends as s_paymentType.
                 PaymentType.setText(paymentItems[selectPaymentType]);
             }
         });
