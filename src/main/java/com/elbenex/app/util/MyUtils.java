@@ -26,7 +26,7 @@ public class MyUtils {
         return new DecimalFormat("0.00").format(number);
     }
 
-    public static void doCope(Activity activity, String text) {
+    public static void doCopy(Activity activity, String text) {
         CopyTextHelper.onCopy(activity, text);
     }
 

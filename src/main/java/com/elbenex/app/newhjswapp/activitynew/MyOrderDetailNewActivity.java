@@ -178,7 +178,7 @@ public class MyOrderDetailNewActivity extends BaseActivity {
                 break;
             case R.id.tvCopy:
                 // Copies the current order code, which load() replaces with the server's value.
-                MyUtils.doCope(this,mOrderCode);
+                MyUtils.doCopy(this,mOrderCode);
                 break;
         }
         if (intent != null) {

@@ -124,8 +124,8 @@ public class TuokebaoDetailActivity extends BaseActivity implements BaseQuickAda
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TuoKeBaoDetails details = mTuokebaoDetailAdapter.getData().get(position);
-        // Passes the tapped row's order code to MyUtils.doCope. position comes from the adapter,
+        // Passes the tapped row's order code to MyUtils.doCopy. position comes from the adapter,
         // so it indexes getData() directly.
-        MyUtils.doCope(this,details.getOrderCode());
+        MyUtils.doCopy(this,details.getOrderCode());
     }
 }
