@@ -281,13 +281,13 @@ public class RemittingActivity extends BaseActivity {
                     companyBankAccountsList = result.getResponseObjectList(CompanyBankAccounts.class, "content.CompanyBankAccounts");
                     if (null != companyBankAccountsList && companyBankAccountsList.size() > 0) {
 
-                        CompanyBankAccounts mComanyAccount = companyBankAccountsList.get(0);
+                        CompanyBankAccounts firstAccount = companyBankAccountsList.get(0);
 
-                        s_companyBankAccountId = mComanyAccount.getCompanyBankAccountId();
+                        s_companyBankAccountId = firstAccount.getCompanyBankAccountId();
 
-                        BankAccountName.setText(mComanyAccount.getBankAccountName());
-                        BankAccountNumber.setText(mComanyAccount.getBankAccountNumber());
-                        BankName.setText(mComanyAccount.getBankName());
+                        BankAccountName.setText(firstAccount.getBankAccountName());
+                        BankAccountNumber.setText(firstAccount.getBankAccountNumber());
+                        BankName.setText(firstAccount.getBankName());
 
                     }
                 }
@@ -307,7 +307,7 @@ public class RemittingActivity extends BaseActivity {
                 break;
             case R.id.PaymentType:
                 if(this.paymentItems !=null){
-                    selectPaymentDiaLog();
+                    selectPaymentDialog();
                 }
 
                 break;
@@ -399,7 +399,7 @@ public class RemittingActivity extends BaseActivity {
         }.execute();
     }
 
-    private void selectPaymentDiaLog() {
+    private void selectPaymentDialog() {
 
         if (paymentItems == null) {
             setToastTips(RemittingActivity.this, "未获取到数据，请稍后再试...");
