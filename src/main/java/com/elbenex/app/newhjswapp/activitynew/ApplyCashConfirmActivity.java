@@ -141,7 +141,7 @@ public class ApplyCashConfirmActivity extends BaseActivity {
                             public void onConfirm(String text) {
                                 // The typed password is verified on the server first; the order is
                                 // only saved if that check succeeds.
-                                dosecondPassword(text);
+                                doSecondPassword(text);
                             }
                         }))
                         .show();
@@ -190,7 +190,7 @@ public class ApplyCashConfirmActivity extends BaseActivity {
      * Verifies the payment password on a background thread; on success it chains into save(),
      * otherwise it toasts the server's message.
      */
-    private void dosecondPassword(final String tvSecondPassword) {
+    private void doSecondPassword(final String tvSecondPassword) {
 
         new AsyncTask<Void, Void, Result>() {
             @Override

@@ -161,7 +161,7 @@ public class WalletExchangeConfirmActivity extends BaseActivity {
                         return;
                     }
 
-                    // The password typed into the popup goes to dosecondPassword; the
+                    // The password typed into the popup goes to doSecondPassword; the
                     // tvSecondPassword field bound on this screen is not read anywhere.
                     new XPopup.Builder(context)
                             .autoOpenSoftInput(true)
@@ -169,7 +169,7 @@ public class WalletExchangeConfirmActivity extends BaseActivity {
                                     .setListener(new OnInputConfirmListener() {
                                         @Override
                                         public void onConfirm(final String sText) {
-                                            dosecondPassword(sText);
+                                            doSecondPassword(sText);
                                         }
                                     }))
                             .show();
@@ -183,7 +183,7 @@ public class WalletExchangeConfirmActivity extends BaseActivity {
      * The transfer order is saved only after the server accepts the payment password; on failure
      * only the server message is shown as a toast.
      */
-    private void dosecondPassword(final String tvSecondPassword) {
+    private void doSecondPassword(final String tvSecondPassword) {
         new AsyncTask<Void, Void, Result>() {
             @Override
             protected void onPreExecute() {
