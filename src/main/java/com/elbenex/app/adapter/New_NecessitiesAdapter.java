@@ -20,19 +20,19 @@ public class New_NecessitiesAdapter extends RecyclerView.Adapter<New_Necessities
 
     private Context context;
     private List<Products> strings;
-    private LayoutInflater mInfalter;
+    private LayoutInflater mInflater;
 
     public New_NecessitiesAdapter(Context context, List<Products> strings) {
         this.context = context;
         // The inflater is built once from the constructor context and reused for every row.
-        mInfalter = LayoutInflater.from(context);
+        mInflater = LayoutInflater.from(context);
         this.strings = strings;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new ViewHolder(mInfalter.inflate(R.layout.new_necessities_item, parent, false));
+        return new ViewHolder(mInflater.inflate(R.layout.new_necessities_item, parent, false));
     }
 
     @Override
