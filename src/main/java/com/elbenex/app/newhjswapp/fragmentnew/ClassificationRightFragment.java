@@ -177,7 +177,7 @@ public class ClassificationRightFragment extends BaseFragment {
     }
 
     /**
-     * Wires the popular-list and paged-product adapters built by inifRecyclerView;
+     * Wires the popular-list and paged-product adapters built by initRecyclerView;
      * mClassificationRightAdapter is null until that method has run.
      */
     private void doClick() {
@@ -340,7 +340,7 @@ public class ClassificationRightFragment extends BaseFragment {
      * Alternate setup: a two-column paged product grid driven by load() instead of the section
      * grid.
      */
-    private void inifRecyclerView() {
+    private void initRecyclerView() {
         mClassificationPopularAdapter = new ClassificationPopularAdapter(mPopularProductList, mContext);
         rvPopularProduct.setNestedScrollingEnabled(false);
         rvPopularProduct.setLayoutManager(new GridLayoutManager(mContext, 3));
