@@ -20,22 +20,22 @@ import java.util.List;
  * adapters in this package.
  */
 public class SelectAddressAdapter extends android.widget.BaseAdapter {
-	private List<MyAddress> liste;
+	private List<MyAddress> addresses;
 	private Context context;
 
 	public SelectAddressAdapter(Context context, List<MyAddress> list) {
 		this.context =context;
-		this.liste = list;
+		this.addresses = list;
 	}
 
 	@Override
 	public int getCount() {
-		return liste.size();
+		return addresses.size();
 	}
 
 	@Override
 	public MyAddress getItem(int position) {
-		return liste.get(position);
+		return addresses.get(position);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class SelectAddressAdapter extends android.widget.BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Assumes non-null items; a null entry throws here.
-		MyAddress mAddress = liste.get(position);
+		MyAddress mAddress = addresses.get(position);
 		holder.Consignee.setText(mAddress.getConsignee());
 		holder.MobilePhone.setText(mAddress.getMobilePhone());
 		// Province, city, county and street are joined with no separator. Any null part appears as
