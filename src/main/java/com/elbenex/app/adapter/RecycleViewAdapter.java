@@ -49,7 +49,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Activity context;
     List<OrderList> orderList= new ArrayList<>();
     private List<AllOrderList> dataList = new ArrayList<>();
-    private itemClickListeren listeren;
+    private ItemClickListener listener;
     Products products;
     CartItem cartItem;
     RenewalWebService renewalWebService = new RenewalWebService();
@@ -103,7 +103,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     // Throws if setItemOnClick was not called before the user taps.
-                    listeren.headItemClick(position);
+                    listener.headItemClick(position);
                 }
             });
         }else if(getItemViewType(position)==ITEM){
@@ -115,7 +115,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listeren.itemClick(position);
+                    listener.itemClick(position);
                 }
             });
         }else if (getItemViewType(position)==FOOT){
@@ -226,7 +226,7 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listeren.footItemClick(position);
+                    listener.footItemClick(position);
                 }
             });
         }
@@ -382,10 +382,10 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
 
-    public void setItemOnClick(itemClickListeren listeren){
-        this.listeren=listeren;
+    public void setItemOnClick(ItemClickListener listener){
+        this.listener=listener;
     }
-    public interface itemClickListeren{
+    public interface ItemClickListener{
         void itemClick(int possition);
         void headItemClick(int possition);
         void footItemClick(int possition);

@@ -46,7 +46,7 @@ import java.util.List;
 public class RecycleViewNewAdapter extends BaseQuickAdapter<AllOrderList,RecycleViewNewAdapter.RecycleViewNew> {
 private                  List<AllOrderList>  dataList;                //数据源
     private Activity                          context;                //上下文
-    private itemClickListeren                 listeren;
+    private ItemClickListener                 listener;
     private final int HEAD = 1;
     private final int ITEM = 2;
     private final int FOOT = 3;
@@ -133,7 +133,7 @@ private                  List<AllOrderList>  dataList;                //数据�
                             public void onClick(View v) {
                                 // Throws a NullPointerException if setItemOnClick was never
                                 // called; the outer catch does not cover clicks.
-                                listeren.itemClick(position);
+                                listener.itemClick(position);
                             }
                         });
                     } else {
@@ -181,7 +181,7 @@ private                  List<AllOrderList>  dataList;                //数据�
 
                             ((Button) holder.getView(R.id.topay)).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
-                                    listeren.footItemClick(position);
+                                    listener.footItemClick(position);
                                 }
                             });
 
@@ -201,7 +201,7 @@ private                  List<AllOrderList>  dataList;                //数据�
                                                     Invalid(dataList.get(position).getOrderId(), dataList.get(position).getTag());
                                                 }
                                             }
-                                            listeren.headItemClick(position);
+                                            listener.headItemClick(position);
 
                                         }
                                     }, new DialogInterface.OnClickListener() {
@@ -334,8 +334,8 @@ private                  List<AllOrderList>  dataList;                //数据�
 
 
     //对外方法
-    public void setItemOnClick(itemClickListeren itemOnClick) {
-        this.listeren = itemOnClick;
+    public void setItemOnClick(ItemClickListener itemOnClick) {
+        this.listener = itemOnClick;
     }
 
 
@@ -343,7 +343,7 @@ private                  List<AllOrderList>  dataList;                //数据�
 
 
     //接口
-    public interface itemClickListeren {
+    public interface ItemClickListener {
         void headItemClick(int position);
 
         void itemClick(int position);

@@ -55,7 +55,7 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
     int currentPageIndex = 1;
     private AsyncTask<Void, Void, Result> task;
     private RecycleViewNewAdapter adapter;
-    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
+    private RecycleViewNewAdapter.ItemClickListener itemClickListener;
     List<OrderList> orderList;
     List<AllOrderList> detail;
 
@@ -110,7 +110,7 @@ public class Category1Fragment extends BaseFragment implements FragmentBackHandl
         easylayoutInit();
 
         //定义接口点击会触发的事件
-        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.ItemClickListener() {
             @Override
             public void headItemClick(int position) {
                 // A header tap reloads from page one.

@@ -51,7 +51,7 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
 
     private AsyncTask<Void, Void, Result> task;
     private RecycleViewNewAdapter adapter;
-    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
+    private RecycleViewNewAdapter.ItemClickListener itemClickListener;
     List<OrderList> orderList = new ArrayList<>();
     List<AllOrderList> detail = new ArrayList<>();
 
@@ -96,7 +96,7 @@ public class Category2Fragment extends BaseFragment implements FragmentBackHandl
         easylayoutInit();
 
         //定义接口点击会触发的事件
-        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.ItemClickListener() {
             @Override
             public void headItemClick(int position) {
                 currentPageIndex = 1;

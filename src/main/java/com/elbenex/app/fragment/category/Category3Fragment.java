@@ -42,7 +42,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
     EasyRefreshLayout easylayout;
     RecyclerView mRecyclerView;
     private RecycleViewNewAdapter adapter;
-    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
+    private RecycleViewNewAdapter.ItemClickListener itemClickListener;
     LinearLayout viewDialogLoading;
     LoadingView loadingView;
     Context context;
@@ -82,7 +82,7 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         Load();
         easylayoutInit();
-        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.ItemClickListener() {
             @Override
             public void headItemClick(int position) {
                 currentPageIndex = 1;

@@ -47,7 +47,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
     private View view;
     Context context;
     RecycleViewNewAdapter adapter;
-    private RecycleViewNewAdapter.itemClickListeren itemClickListener;
+    private RecycleViewNewAdapter.ItemClickListener itemClickListener;
     EasyRefreshLayout easylayout;
     RecyclerView mRecyclerView;
     LinearLayout viewDialogLoading;
@@ -96,7 +96,7 @@ public class Category5Fragment extends BaseFragment implements FragmentBackHandl
         // waiting for a pull gesture.
         Load();
         easylayoutInit();
-        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.itemClickListeren() {
+        adapter.setItemOnClick(itemClickListener = new RecycleViewNewAdapter.ItemClickListener() {
             @Override
             public void itemClick(int data) {
                 Intent intent = new Intent();

@@ -130,9 +130,9 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // listeren must have been set through setItemOnClick before any click,
+                            // listener must have been set through setItemOnClick before any click,
                             // or this call throws.
-                            listeren.itemClick(position);
+                            listener.itemClick(position);
                         }
                     });
                 } else if (type == FOOT) {
@@ -167,7 +167,7 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                         public void onClick(View v) {
                             // Clicks report the position captured at bind time, not the row's
                             // current position.
-                            listeren.footItemClick(position);
+                            listener.footItemClick(position);
                         }
                     });
 
@@ -189,7 +189,7 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
                                     }
                                     // Runs right after the cancel task starts, before its result
                                     // has come back.
-                                    listeren.headItemClick(position);
+                                    listener.headItemClick(position);
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
@@ -317,14 +317,14 @@ public class RecycleViewNewNewAdapter extends BaseQuickAdapter<AllOrderList, Rec
         return dataList.size();
     }
 
-    private itemClickListeren listeren;
+    private ItemClickListener listener;
 
-    public void setItemOnClick(itemClickListeren listeren) {
-        this.listeren = listeren;
+    public void setItemOnClick(ItemClickListener listener) {
+        this.listener = listener;
     }
 
     //列表点击回调接口
-    public interface itemClickListeren {
+    public interface ItemClickListener {
         void itemClick(int position);
 
         void headItemClick(int position);
