@@ -4,7 +4,7 @@ import android.os.Handler;
 
 public class DownUtils {
     public static final int TYPE_JSON = 0;//json文件
-    public static final int TYPE_IAMGE = 1;//img文件
+    public static final int TYPE_IMAGE = 1;//img文件
     /**
      * Posting through this handler puts the callback on the thread that loaded the class, which is
      * the main thread when first used from UI code.
@@ -13,21 +13,21 @@ public class DownUtils {
 
     };
 
-    public interface onLoadCompelet {
-        void loadCompelet(String url, Object object);
+    public interface OnLoadComplete {
+        void loadComplete(String url, Object object);
     }
 
     /**
      * Runs the load on a new thread and delivers the result to onload on the handler's thread. A
      * null result, or a type other than 0 or 1, never calls onload.
      */
-    public static void load(int type, final String path, onLoadCompelet onload) {
-        final onLoadCompelet donload = onload;
+    public static void load(int type, final String path, OnLoadComplete onload) {
+        final OnLoadComplete donload = onload;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Object object = null;
-                // The cases match TYPE_JSON (0) and TYPE_IAMGE (1).
+                // The cases match TYPE_JSON (0) and TYPE_IMAGE (1).
                 switch (type) {
                     case 0:
                         object = JsonLoad.getJson(path);
@@ -44,7 +44,7 @@ public class DownUtils {
                     public void run() {
 
                         if (result != null) {
-                            donload.loadCompelet(path, result);
+                            donload.loadComplete(path, result);
 
                         }
                     }
