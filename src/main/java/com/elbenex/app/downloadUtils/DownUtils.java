@@ -27,12 +27,11 @@ public class DownUtils {
             @Override
             public void run() {
                 Object object = null;
-                // The cases match TYPE_JSON (0) and TYPE_IMAGE (1).
                 switch (type) {
-                    case 0:
+                    case TYPE_JSON:
                         object = JsonLoad.getJson(path);
                         break;
-                    case 1:
+                    case TYPE_IMAGE:
                         object = JsonLoad.getBitmap(path);
                         break;
                     default:
