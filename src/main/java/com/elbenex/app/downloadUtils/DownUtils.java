@@ -22,7 +22,6 @@ public class DownUtils {
      * null result, or a type other than 0 or 1, never calls onload.
      */
     public static void load(int type, final String path, OnLoadComplete onload) {
-        final OnLoadComplete donload = onload;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +42,7 @@ public class DownUtils {
                     public void run() {
 
                         if (result != null) {
-                            donload.loadComplete(path, result);
+                            onload.loadComplete(path, result);
 
                         }
                     }
