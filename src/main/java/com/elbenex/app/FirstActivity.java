@@ -28,8 +28,10 @@ import com.elbenex.app.bean.Products;
 import com.elbenex.app.fragment.CartFragment;
 import com.elbenex.app.fragment.FooterFragment;
 import com.elbenex.app.fragment.LoginFragment;
+import com.elbenex.app.fragment.MineFragment;
 import com.elbenex.app.fragment.NewShopFragment;
 import com.elbenex.app.fragment.New_MineFragment;
+import com.elbenex.app.fragment.ProductListFragment;
 import com.elbenex.app.fragment.newhometop.NewDefaultFragment;
 import com.elbenex.app.gesture.GestureLoginActivity;
 import com.elbenex.app.helper.ActivityHelper;
@@ -151,17 +153,17 @@ public class FirstActivity
 
         System.out.println("*****************currentFragment=" + currentFragment + "   which=" + which);
         switch (which) {
-            case 1:
+            case ProductListFragment.POSITION:
                 fragmentTransaction.show(productListFragment);
                 break;
-            case 2:
+            case CartFragment.POSITION:
                 fragmentTransaction.show(cartFragment);
                 break;
             // Indices 3 and 4 both open the mine tab. When not logged in, a cached GesturePassword
             // sends the user to gesture login; otherwise the normal login screen opens. The mine
             // tab is shown underneath in both cases.
             case 4:
-            case 3:
+            case MineFragment.POSITION:
                 Intent intent;
                 if(isLogin()){
                     fragmentTransaction.show(mineFragment);

@@ -27,6 +27,7 @@ import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.SystemParameter;
 import com.elbenex.app.bean.MemberProfile;
 import com.elbenex.app.bean.Result;
+import com.elbenex.app.fragment.MineFragment;
 import com.elbenex.app.helper.ActivityManagerUtils;
 import com.elbenex.app.helper.DialogHelper;
 import com.elbenex.app.helper.LoginAccountDBHelper;
@@ -284,7 +285,7 @@ public class LoginNewActivity extends BaseActivity {
                     try {
                         SharedPreferencesHelper.write(context, "MEMBER_CODE", response.getMemberCode());
                         if (context instanceof FooterItemClickListener) {
-                            ((FooterItemClickListener) context).onFooterItemClick(3);
+                            ((FooterItemClickListener) context).onFooterItemClick(MineFragment.POSITION);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -28,6 +28,7 @@ import com.elbenex.app.bean.MemberProfile;
 import com.elbenex.app.bean.Products;
 import com.elbenex.app.bean.Result;
 import com.elbenex.app.bean.TopPICs;
+import com.elbenex.app.fragment.CartFragment;
 import com.elbenex.app.fragment.ProductsDiglogFragment;
 import com.elbenex.app.helper.DialogHelper;
 import com.elbenex.app.listener.CartItemCountChangedListener;
@@ -233,9 +234,9 @@ String url3 = "http://img2.imgtn.bdimg.com/it/u=3123382737,2199851626&fm=214&gp=
                 case R.id.vehicle:
                     Intent intentCar = new Intent(context, FirstActivity.class);
                     // CLEAR_TOP returns to an existing FirstActivity instead of creating a new
-                    // one. TAB 2 selects the cart tab.
+                    // one. The TAB extra selects the cart tab.
                     intentCar.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intentCar.putExtra("TAB", 2);
+                    intentCar.putExtra("TAB", CartFragment.POSITION);
                     startActivity(intentCar);
                     finish();
                     break;

@@ -138,7 +138,7 @@ public class LoginFragment extends BaseFragment implements ReloadListener {
                             SharedPreferencesHelper.write(getContext(), "MEMBER_CODE", item.get(0).getMemberCode());
 
                             if (getActivity() instanceof FooterItemClickListener) {
-                                ((FooterItemClickListener) getActivity()).onFooterItemClick(3);
+                                ((FooterItemClickListener) getActivity()).onFooterItemClick(MineFragment.POSITION);
                             }
                         }
 
