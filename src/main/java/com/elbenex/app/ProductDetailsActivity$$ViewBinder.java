@@ -52,7 +52,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
     // The field name webView differs from the layout id, which is wv_webView.
     target.webView = finder.castView(finder.findRequiredView(source, R.id.wv_webView, "field 'webView'"), R.id.wv_webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.vehicle, "field 'vehicle' and method 'onclicks'");
-    target.vehicle = finder.castView(view, R.id.vehicle, "field 'vehicle'");
+    target.cartButton = finder.castView(view, R.id.vehicle, "field 'vehicle'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onclicks(p0);
@@ -91,7 +91,7 @@ public class ProductDetailsActivity$$ViewBinder<T extends ProductDetailsActivity
     target.tv_Price = null;
     target.ProductDailylist = null;
     target.webView = null;
-    target.vehicle = null;
+    target.cartButton = null;
     target.product_Count = null;
     target.shopping_cart = null;
     target.buy_immediately = null;

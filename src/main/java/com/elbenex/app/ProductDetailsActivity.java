@@ -65,7 +65,7 @@ public class ProductDetailsActivity extends BaseActivity  implements CartItemCou
     RecyclerView ProductDailylist;
     WebView webView;
 
-    RelativeLayout vehicle;
+    RelativeLayout cartButton;
     TextView product_Count;
 
     TextView shopping_cart;
