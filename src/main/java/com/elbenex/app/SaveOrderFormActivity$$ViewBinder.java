@@ -12,7 +12,7 @@ public class SaveOrderFormActivity$$ViewBinder<T extends SaveOrderFormActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.hello, "field 'hello'");
-    target.hello = finder.castView(view, R.id.hello, "field 'hello'");
+    target.message = finder.castView(view, R.id.hello, "field 'hello'");
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
     target.image = finder.castView(view, R.id.image, "field 'image'");
     view = finder.findRequiredView(source, R.id.view_button, "field 'button'");
@@ -23,7 +23,7 @@ public class SaveOrderFormActivity$$ViewBinder<T extends SaveOrderFormActivity> 
    * Clears only the view fields; orderType is left as is.
    */
   @Override public void unbind(T target) {
-    target.hello = null;
+    target.message = null;
     target.image = null;
     target.button = null;
   }

@@ -22,7 +22,7 @@ public class SaveOrderFormActivity extends BaseActivity {
 
     int orderType = R.id.radio_order;
 
-    TextView hello;
+    TextView message;
 
     ImageView image;
 
@@ -58,7 +58,7 @@ public class SaveOrderFormActivity extends BaseActivity {
                 }
             });
         }
-        hello.setText(preResult.getMessage());
+        message.setText(preResult.getMessage());
         // Read after the listeners are set, but only used when the success button is clicked, so
         // the order is harmless.
         orderType = getIntent().getIntExtra("OrderType", R.id.radio_order);
