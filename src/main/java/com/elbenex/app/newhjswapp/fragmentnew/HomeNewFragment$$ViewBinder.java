@@ -54,7 +54,7 @@ public class HomeNewFragment$$ViewBinder<T extends HomeNewFragment> implements B
     view = finder.findRequiredView(source, R.id.ivProductImgOne, "field 'ivProductImgOne'");
     target.ivProductImgOne = finder.castView(view, R.id.ivProductImgOne, "field 'ivProductImgOne'");
     view = finder.findRequiredView(source, R.id.ivivProductImgTwo, "field 'ivivProductImgTwo'");
-    target.ivivProductImgTwo = finder.castView(view, R.id.ivivProductImgTwo, "field 'ivivProductImgTwo'");
+    target.ivProductImgTwo = finder.castView(view, R.id.ivivProductImgTwo, "field 'ivivProductImgTwo'");
     view = finder.findRequiredView(source, R.id.tvPriceOne, "field 'tvPriceOne'");
     target.tvPriceOne = finder.castView(view, R.id.tvPriceOne, "field 'tvPriceOne'");
     view = finder.findRequiredView(source, R.id.tvOldPriceOne, "field 'tvOldPriceOne'");
@@ -64,7 +64,7 @@ public class HomeNewFragment$$ViewBinder<T extends HomeNewFragment> implements B
     view = finder.findRequiredView(source, R.id.tvOldPriceTow, "field 'tvOldPriceTow'");
     target.tvOldPriceTow = finder.castView(view, R.id.tvOldPriceTow, "field 'tvOldPriceTow'");
     view = finder.findRequiredView(source, R.id.ivivProductImgThree, "field 'ivivProductImgThree'");
-    target.ivivProductImgThree = finder.castView(view, R.id.ivivProductImgThree, "field 'ivivProductImgThree'");
+    target.ivProductImgThree = finder.castView(view, R.id.ivivProductImgThree, "field 'ivivProductImgThree'");
     view = finder.findRequiredView(source, R.id.layoutDiscountContetn, "field 'layoutDiscountContetn'");
     target.layoutDiscountContetn = finder.castView(view, R.id.layoutDiscountContetn, "field 'layoutDiscountContetn'");
     view = finder.findRequiredView(source, R.id.layoutDiscountAll, "field 'layoutDiscountAll'");
@@ -156,12 +156,12 @@ public class HomeNewFragment$$ViewBinder<T extends HomeNewFragment> implements B
     target.layoutDiscount = null;
     target.tvProductNameOne = null;
     target.ivProductImgOne = null;
-    target.ivivProductImgTwo = null;
+    target.ivProductImgTwo = null;
     target.tvPriceOne = null;
     target.tvOldPriceOne = null;
     target.tvPriceTow = null;
     target.tvOldPriceTow = null;
-    target.ivivProductImgThree = null;
+    target.ivProductImgThree = null;
     target.layoutDiscountContetn = null;
     target.layoutDiscountAll = null;
     target.ivRecommend = null;

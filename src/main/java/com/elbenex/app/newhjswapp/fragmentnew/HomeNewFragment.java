@@ -111,7 +111,7 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
     @Bind(R.id.ivProductImgOne)
     ImageView ivProductImgOne;
     @Bind(R.id.ivivProductImgTwo)
-    ImageView ivivProductImgTwo;
+    ImageView ivProductImgTwo;
     @Bind(R.id.tvPriceOne)
     TextView tvPriceOne;
     @Bind(R.id.tvOldPriceOne)
@@ -121,7 +121,7 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
     @Bind(R.id.tvOldPriceTow)
     TextView tvOldPriceTow;
     @Bind(R.id.ivivProductImgThree)
-    ImageView ivivProductImgThree;
+    ImageView ivProductImgThree;
     @Bind(R.id.layoutDiscountContetn)
     LinearLayout layoutDiscountContetn;
     @Bind(R.id.layoutDiscountAll)
@@ -840,7 +840,7 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
                             // paint flag with strike-through instead of adding it.
                             if (flashSalesList.size() > 2) {//查出限时疯抢数据是否有第三个商品
                                 flashSalesThree = flashSalesList.get(2);
-                                Glide.with(context).load(flashSalesThree.getImage()).error(R.drawable.pictures_no).into(ivivProductImgThree);
+                                Glide.with(context).load(flashSalesThree.getImage()).error(R.drawable.pictures_no).into(ivProductImgThree);
                                 tvOldPriceTow.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvProductNameThree.setText(flashSalesThree.getProductName());
                                 tvPriceTow.setText("¥" + flashSalesThree.getDiscountPrice());
@@ -854,7 +854,7 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
                             // The second item uses the "One" price labels.
                             if (flashSalesList.size() > 1) {//查出限时疯抢数据是否有第二个商品
                                 flashSalesTwo = flashSalesList.get(1);
-                                Glide.with(context).load(flashSalesTwo.getImage()).error(R.drawable.pictures_no).into(ivivProductImgTwo);
+                                Glide.with(context).load(flashSalesTwo.getImage()).error(R.drawable.pictures_no).into(ivProductImgTwo);
                                 tvOldPriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvOldPriceTow.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 tvProductNameTwo.setText(flashSalesTwo.getProductName());
