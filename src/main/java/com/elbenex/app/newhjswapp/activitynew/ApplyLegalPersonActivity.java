@@ -374,7 +374,6 @@ public class ApplyLegalPersonActivity extends BaseActivity {
         final Uri output = UCrop.getOutput(data);
         if (output == null) {
             new UCropHelper().startUCrop(this, uri, requestCode, false);
-            return;
         }
         //返回一个URI，你可以从中获得一个图像
         if (output != null) {

@@ -317,10 +317,10 @@ public class ApplyShopkeeperBusinessLicenseActivity extends BaseActivity {
         final Uri uri = data.getData();
         //裁剪
         UCropHelper uCropHelper = new UCropHelper();
-        if (UCrop.getOutput(data) == null) {
+        final Uri resultUri = UCrop.getOutput(data);
+        if (resultUri == null) {
             uCropHelper.startUCrop(this, uri, requestCode, false);
         }
-        final Uri resultUri = UCrop.getOutput(data);
         // Nothing is uploaded when the intent carries no crop output.
         if (resultUri != null) {
             Bitmap bitmap;
