@@ -86,11 +86,9 @@ public class TuokebaoMyActivity extends BaseActivity implements View.OnClickList
                 try{
                     if(result.isSuccess()){
                         List<TuoKeBaoDetails> listData = result.getResponseObjectList(TuoKeBaoDetails.class, "content.TuoKeBaoDetails");
-                        // An empty or missing list clears what the adapter shows. A
-                        // null result or a parse error is swallowed by the catch.
-                        if(listData == null){
-                            listData = new ArrayList<>();
-                        }
+                        // An empty or missing list clears what the adapter shows (setNewData
+                        // takes null as empty). A null result or a parse error is swallowed by
+                        // the catch.
                         mTuokebaoAdapter.setNewData(listData);
                     }
                 }catch(Exception ex){
