@@ -170,14 +170,13 @@ public class Category3Fragment extends BaseFragment implements FragmentBackHandl
                                 }
                                 // The footer takes product fields from the first detail line, so
                                 // an order with no details gets no footer row.
-                                if (order.getOrderDetails().size() > 0) {
+                                if (order.getOrderDetails().isEmpty()) continue;
                                 OrderListDetails details = (OrderListDetails) order.getOrderDetails().get(0);
                                 detail.add(new AllOrderList(qty, 3, 3, order.getOrderId(), order.getOrderCode(), order.getTotalAmount(),
                                         order.getOrderType(), order.getDeliveryOrderCode(), order.getIsValid(), order.getIsRollBack(),
                                         order.getIsPayed(), order.getIsDelivery(), order.getIsReceived(), details.getProductName(), details.getUnitPrice(),
                                         details.getQty(), details.getSpecification(),
                                         details.getImage(), details.getThumbImage(), order.getPayDate()));
-                                }
 
                             }
                             adapter.notifyDataSetChanged();
