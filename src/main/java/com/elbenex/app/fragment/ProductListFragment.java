@@ -393,8 +393,7 @@ public class ProductListFragment extends BaseLoadingFragment implements
 			view.onFooterRefreshComplete();
 			return;
 		}
-		currentPageIndex = ++currentPageIndex > pageCount ? pageCount
-				: currentPageIndex;
+		currentPageIndex++;
 		load();
 	}
 
