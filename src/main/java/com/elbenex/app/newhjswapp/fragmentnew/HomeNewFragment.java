@@ -728,7 +728,7 @@ public class HomeNewFragment extends BaseFragment implements CountDownTimerHelpe
                             long saleStart = time + (nBeginHours * 60 * 60);
                             // The duration is added in minutes. For example, begin 10 with 90
                             // minutes gives an end of midnight + 41400 (11:30).
-                            long saleEnd = time + (nBeginHours * 60 * 60) + (nContinueMinutes * 60);
+                            long saleEnd = saleStart + nContinueMinutes * 60;
                             FlashSaleTypes ft = flashSaleTypesList.get(0);
                             mRushToBuyTimeList.clear();
                             mRushToBuyTimeList.addAll(flashSaleTypesList);

@@ -757,7 +757,7 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
                                 // 1700000000 + 36000 = 1700036000.
                                 long belowTime = timeToStamp + beginHours * 60 * 60;
 //                                结束时间
-                                long aboveTime = timeToStamp + beginHours * 60 * 60 + continueMinutes * 60;
+                                long aboveTime = belowTime + continueMinutes * 60;
 
                                 //默认数据
                                 FlashSaleTypes flashSaleTypes1 = advertisementsList.get(0);
