@@ -73,12 +73,16 @@ public class LegacyOrdersTest {
 		assertFalse(shown.toString(), shown.contains("O202503020930021002"));
 	}
 
+	private RecyclerView allOrdersList() throws Exception {
+		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 0));
+		ViewPager pager = driver.view(R.id.top_view_pager);
+		return ((TopNewAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+	}
+
 	@Test
 	@Config(qualifiers = "w360dp-h3200dp")
 	public void allOrdersTabListsOnlyOrdersWhoseDetailsOpen() throws Exception {
-		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 0));
-		ViewPager pager = driver.view(R.id.top_view_pager);
-		RecyclerView list = ((TopNewAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+		RecyclerView list = allOrdersList();
 		List<Intent> opened = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (list.getChildAt(i).findViewById(R.id.ProductName) == null) continue;
@@ -146,9 +150,7 @@ public class LegacyOrdersTest {
 	@Test
 	@Config(qualifiers = "w360dp-h3200dp")
 	public void eachShippedOrdersLogisticsShowsItsOwnShipment() throws Exception {
-		driver.start(AppDriver.intent(TopLayoutActivity.class).putExtra("category", 0));
-		ViewPager pager = driver.view(R.id.top_view_pager);
-		RecyclerView list = ((TopNewAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.mRecyclerView);
+		RecyclerView list = allOrdersList();
 		List<String> serials = new ArrayList<>();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View logistics = list.getChildAt(i).findViewById(R.id.logistics);
