@@ -1,6 +1,5 @@
 package com.elbenex.app.shell;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
+import com.elbenex.app.FirstActivity;
 import com.elbenex.app.R;
 
 import org.junit.Test;
@@ -70,6 +70,8 @@ public class ScreenWalkTest {
 		d.follow(AppDriver.launcherIntent());
 		touchText("玻尿酸补水面膜");
 		check("product");
+		touchText("详情");
+		check("the product's details");
 		d.follow(AppDriver.launcherIntent());
 		touchText("购物车");
 		check("sign-in");
@@ -93,6 +95,13 @@ public class ScreenWalkTest {
 			touchText(tab);
 			check("the member system's " + tab);
 		}
+		touchText("首页");
+		touch(d.view(R.id.product_image_view), "a product's picture");
+		touchText("加入购物车");
+		check("the member system's add-to-cart sheet");
+		d.start(AppDriver.intent(FirstActivity.class));
+		touchText("更多视频");
+		check("the member system's videos");
 		assertEquals(faults.size() + " faults", "", String.join("\n", faults));
 	}
 
