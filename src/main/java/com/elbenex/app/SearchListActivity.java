@@ -71,6 +71,7 @@ public class SearchListActivity extends AppCompatActivity  {
         // A missing "name" extra leaves names null, and null is then passed to the query.
         names= getIntent().getStringExtra("name");
 
+        mAdapter = new SearchListAdapter(this, mProductsList);
         gridView.setAdapter(mAdapter);
 
         // The dialog is created here, and the load's result handler closes it.
