@@ -436,6 +436,7 @@ public class ProductsDiglogFragment extends BaseDialogFragment {
         WindowManager.LayoutParams lp = progressDialog.getWindow().getAttributes();
         lp.gravity = Gravity.CENTER;
         progressDialog.getWindow().setAttributes(lp);
+        progressDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {

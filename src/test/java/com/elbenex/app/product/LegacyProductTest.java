@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ public class LegacyProductTest {
 		driver.click(R.id.shopping_cart);
 		driver.click(R.id.add);
 		driver.click(R.id.button_ok);
+		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("加入购物车成功"));
 		assertEquals("2", ProductDBHelper.getInstance().queryProductCount("P001"));
 		assertEquals("1", ((TextView) driver.current().findViewById(R.id.product_Count)).getText().toString());
 	}
