@@ -20,6 +20,7 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -83,6 +84,10 @@ public class HomeTest {
 		assertEquals("P006", openedProduct());
 		driver.click(driver.byText("全天场"));
 		driver.started(ProductTabListActivity.class);
+
+		// left before its picture loads: the late reply must not crash the app
+		Robolectric.buildActivity(ActivityZoneActivity.class).create().destroy();
+		driver.settle();
 	}
 
 	@Test

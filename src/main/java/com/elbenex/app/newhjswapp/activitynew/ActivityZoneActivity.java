@@ -208,8 +208,8 @@ public class ActivityZoneActivity extends BaseActivity implements DiscreteScroll
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
                 // This callback has no try/catch, unlike the other loads, so a null result or a
-                // parse failure throws on the main thread.
-                if (result.isSuccess()) {
+                // parse failure throws on the main thread. A screen already left loads nothing.
+                if (result.isSuccess() && !isDestroyed()) {
                     List<Advertisements> advertisements = result.getResponseObjectList(Advertisements.class, "content.Advertisements");
                     if (advertisements == null || advertisements.size() <= 0) return;
                     Advertisements advertisement = advertisements.get(0);
