@@ -122,7 +122,7 @@ public class ApplyLegalPersonActivity extends BaseActivity {
                 super.onPostExecute(result);
                 loadingHide();
 
-                if (result.isSuccess()) {
+                if (result.isSuccess() && !isDestroyed()) {
                     List<ApplyLegalPersons> ApplyLegalPersons = result.getResponseObjectList(
                             ApplyLegalPersons.class,
                             "content.ApplyLegalPersons");

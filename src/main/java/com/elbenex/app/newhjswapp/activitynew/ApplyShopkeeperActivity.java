@@ -129,8 +129,9 @@ public class ApplyShopkeeperActivity extends BaseActivity {
                 super.onPostExecute(result);
                 loadingHide();
                 // On failure nothing is shown and tvConfirm keeps its layout visibility. The
-                // button is only forced visible when the list comes back empty.
-                if (result.isSuccess()) {
+                // button is only forced visible when the list comes back empty. A screen already
+                // left shows nothing.
+                if (result.isSuccess() && !isDestroyed()) {
 
                     List<ApplyShopkeepers> urlList = result.getResponseObjectList(ApplyShopkeepers.class,
                             "content.ApplyShopkeepers");

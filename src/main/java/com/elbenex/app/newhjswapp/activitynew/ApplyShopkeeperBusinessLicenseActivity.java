@@ -116,8 +116,9 @@ public class ApplyShopkeeperBusinessLicenseActivity extends BaseActivity {
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
                 loadingHide();
-                // On failure nothing is shown and the confirm button keeps its layout visibility.
-                if (result.isSuccess() == true) {
+                // On failure, or once the screen is left, nothing is shown and the confirm button
+                // keeps its layout visibility.
+                if (result.isSuccess() == true && !isDestroyed()) {
                     List<ApplyShopkeepers> list = result.getResponseObjectList(ApplyShopkeepers.class, "content.ApplyShopkeepers");
                     if (list != null && list.size() > 0) {
                         mApplyLegalPersons = list.get(0);

@@ -128,8 +128,9 @@ public class AssembleDetailsActivity extends BaseActivity {
                 super.onPostExecute(result);
                 loadingHide();
 
-                // A failed result leaves every view as laid out and the participant grid empty.
-                if (result.isSuccess()) {
+                // A failed result, or a screen already left, leaves every view as laid out and
+                // the participant grid empty.
+                if (result.isSuccess() && !isDestroyed()) {
                     List<GroupBuys> mGroupBuysList = result.getResponseObjectList(GroupBuys.class, "content.GroupBuys");
                     List<GroupBuyDetails> mGroupBuyDetails = result.getResponseObjectList(GroupBuyDetails.class, "content.GroupBuyDetails");
 

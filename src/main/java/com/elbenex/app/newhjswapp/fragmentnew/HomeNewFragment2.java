@@ -561,6 +561,9 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if (ivImg == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     List<Advertisements> advertisementsList = result.getResponseObjectList(Advertisements.class, "content.Advertisements");
                     if (advertisementsList != null && advertisementsList.size() > 0) {
@@ -617,6 +620,9 @@ public class HomeNewFragment2 extends BaseFragment implements CountDownTimerHelp
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if (ivImg2 == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     List<Advertisements> advertisementsList = result.getResponseObjectList(Advertisements.class, "content.Advertisements");
                     if (advertisementsList != null && advertisementsList.size() > 0) {
