@@ -252,10 +252,12 @@ public class OrderFormGroupBuyActivity extends BaseActivity {
                     // A null result here would throw a NullPointerException, which the
                     // JSONException catch does not handle.
                     if (orderListInfoResult.isSuccess() == true) {
-                        // Removes only the locally stored products drawn on this screen, and only
+                        // Removes only the locally stored products of this order, and only
                         // after the server accepts the order. mProductCodeArr is null until the
-                        // fee-rate callback has run, so the loop would throw if it ran before
-                        // then.
+                        // fee-rate callback has built the list, so it is built here if not yet.
+                        if (mProductCodeArr == null) {
+                            rebuildCartItemListLayoutContent();
+                        }
                         for(String s : mProductCodeArr){
                             LitePal.deleteAll(Products.class, "productcode=?", s);
                         }
