@@ -69,6 +69,8 @@ public class GiftsTest {
 		driver.start(AppDriver.intent(TuokebaoMyActivity.class));
 		View offered = driver.view(R.id.layoutAll);
 		assertFalse("a used gift is not offered again", offered != null && offered.isShown());
+		driver.click(R.id.right_more);
+		assertEquals(TuokebaoDetailActivity.class, driver.followStarted().getClass());
 	}
 
 	@Test

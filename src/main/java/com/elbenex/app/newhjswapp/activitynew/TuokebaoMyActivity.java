@@ -56,6 +56,7 @@ public class TuokebaoMyActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
         setTitle("我的拓客包");
         enableBackPressed();
+        enableRightMore().setOnClickListener(this);
         mContext = this;
         // The list must exist before initRv(), since it becomes the adapter's backing list.
         mTuoKeBaosList = new ArrayList<>();
