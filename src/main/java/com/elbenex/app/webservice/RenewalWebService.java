@@ -226,7 +226,7 @@ public class RenewalWebService extends BaseWebService {
 	}
 
 	/**
-	 * 保存责任订单，然后支付责任订单(注：支付密码程序自动补充)
+	 * 保存责任订单，然后支付责任订单(注：不需要支付密码)
 	 * @param request JSONObject 类型，根据接口(保存责任订单)，组建数据对象.
 	 * @return
 	 */
@@ -239,8 +239,9 @@ public class RenewalWebService extends BaseWebService {
 			JSONObject jsonObject=customResult.getResponseJSONObject();
 			String orderId = jsonObject.optString("orderid","");
 			if(orderId.length()>0){
-				// The pay password is supplied by the code itself, as the method doc describes.
-				Result result2=doPayOrder(orderId, "123456");
+				// Pays with an empty password, as the retail and order helpers do, so no pay
+				// password is held in the code.
+				Result result2=doPayOrder(orderId, "");
 				if(result2.isSuccess()){
 					result.setResult(0);
 					result.setMessage("保存[责任订单]并支付成功!");
