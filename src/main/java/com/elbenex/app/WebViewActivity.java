@@ -2,8 +2,10 @@ package com.elbenex.app;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -171,14 +173,22 @@ public class WebViewActivity extends BaseActivity {
 
     private void init() {
         WebSettings mWebSettings = webView.getSettings();
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            // A link to another site opens in the browser, away from the app's bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith(ApiConfig.getHost() + "/")) return false;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient());
 
         //设置是否允许 JS 自动打开窗口
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         //设置是否允许访问文件
-        mWebSettings.setAllowFileAccess(true);
+        mWebSettings.setAllowFileAccess(false);
 
         //设置是否支持页面缩放
         mWebSettings.setSupportZoom(true);
@@ -187,7 +197,10 @@ public class WebViewActivity extends BaseActivity {
         mWebSettings.setBuiltInZoomControls(true);
 
         //WebView 添加 js 接口
-        webView.addJavascriptInterface(new AndroidtoJs(),"appContainer");
+        // Only the app's own host pages get the bridge.
+        if (stURL != null && stURL.startsWith(ApiConfig.getHost() + "/")) {
+            webView.addJavascriptInterface(new AndroidtoJs(),"appContainer");
+        }
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");

@@ -1,6 +1,7 @@
 package com.elbenex.app.content;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import java.util.regex.Pattern;
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +109,10 @@ public class WebPagesTest {
 		assertTrue(d.texts().contains("分享码"));
 		String url = shadowOf((WebView) d.view(R.id.webview)).getLastLoadedUrl();
 		assertTrue(get(url).contains(">http://app.service-b.example/member/register.aspx?recommendermembercode=10001</a>"));
+		WebView web = d.view(R.id.webview);
+		assertNotNull(shadowOf(web).getJavascriptInterface("appContainer"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(AppDriver.app()).getNextStartedActivity().getAction());
 		d.click(R.id.right_more);
 		assertTrue(d.texts().containsAll(Arrays.asList("微信好友", "朋友圈")));
 		d.click(R.id.layoutWXSceneSession);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -235,14 +236,25 @@ public class WebViewNewActivity extends BaseActivity {
     //----------------------------------------js----------------------------------------
     private void init() {
         WebSettings settings = webView.getSettings();
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            // A link to another site opens in the browser, away from the app's bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith(ApiConfig.getHost() + "/")) return false;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient());
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true); // 允许访问文件
+        settings.setAllowFileAccess(false); // 不允许访问文件
         settings.setSupportZoom(true); // 支持缩放
         settings.setBuiltInZoomControls(true); // 设置显示缩放按钮
 
-        webView.addJavascriptInterface(new AndroidtoJs(), "appContainer");
+        // Only the app's own host pages get the bridge.
+        if (stURL != null && stURL.startsWith(ApiConfig.getHost() + "/")) {
+            webView.addJavascriptInterface(new AndroidtoJs(), "appContainer");
+        }
         // 有javascript时 必须设置
         webView.getSettings().setJavaScriptEnabled(true);
         //解决网页出现乱码
