@@ -77,18 +77,16 @@ public class SetPhoneActivity extends BaseActivity {
                 setTitle("完善手机号码");
                 break;
         }
-
+        CountDownTimer();
+        SendMoblePhoneCode();
     }
 
     /**
-     * Each resume starts a new timer, sends a fresh SMS code and reloads the image code, so
-     * returning from another screen sends the SMS again.
+     * Each resume reloads the image code; the SMS code and its timer start once, in onCreate.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        CountDownTimer();
-        SendMoblePhoneCode();
         ImageValidation();
     }
 

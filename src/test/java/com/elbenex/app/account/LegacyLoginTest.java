@@ -2,6 +2,8 @@ package com.elbenex.app.account;
 
 import android.app.Activity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.elbenex.app.AppDriver;
 import com.elbenex.app.FirstActivity;
 import com.elbenex.app.LoginNewActivity;
@@ -109,8 +111,13 @@ public class LegacyLoginTest {
 		d.type(R.id.editLoginPsw, "abc12345");
 		d.click(R.id.btnSubmit);
 		assertEquals(SetPhoneActivity.class, d.followStarted().getClass());
+		String sms = store.lastSms("13900000001");
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(d.current());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(d.current());
+		d.settle();
+		assertEquals("returning to the screen sends no second code", sms, store.lastSms("13900000001"));
 		d.type(R.id.editValidatecode, store.lastCaptcha());
-		d.type(R.id.editSMS, store.lastSms("13900000001"));
+		d.type(R.id.editSMS, sms);
 		d.click(R.id.btnSubmit);
 		assertEquals("13900000001", store.member("10001").get("MobilePhone"));
 	}
