@@ -217,9 +217,12 @@ public class ProductsDiglogFragment extends BaseDialogFragment {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
-                        // Non-numeric or empty text throws NumberFormatException here, and this
-                        // code does not catch it.
-                        count = Integer.parseInt(product_count.getText().toString());
+                        // Non-numeric or empty text keeps the count as it was.
+                        try {
+                            count = Integer.parseInt(product_count.getText().toString());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             });

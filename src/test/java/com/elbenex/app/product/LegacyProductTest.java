@@ -3,6 +3,7 @@ package com.elbenex.app.product;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbenex.app.AppDriver;
@@ -38,6 +39,10 @@ public class LegacyProductTest {
 		assertTrue(driver.texts().toString(), driver.texts().contains("玻尿酸补水面膜"));
 		assertTrue(driver.texts().toString(), driver.texts().contains("¥ 99.00"));
 		driver.click(R.id.shopping_cart);
+		EditText count = driver.view(R.id.product_count);
+		count.requestFocus();
+		count.setText("");
+		count.clearFocus();
 		driver.click(R.id.add);
 		driver.click(R.id.button_ok);
 		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("加入购物车成功"));
