@@ -188,6 +188,8 @@ public class OrderListFragment extends BaseFragment implements ReloadListener, V
             @Override
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
+                if (getActivity() == null)
+                    return;
 
                 // The header and footer branches are checked one after the other. Once either has
                 // run, both flags are clear, so the loading view's afterLoading() below also runs.

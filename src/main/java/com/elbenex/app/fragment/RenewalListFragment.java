@@ -168,6 +168,8 @@ public class RenewalListFragment extends BaseFragment implements ReloadListener,
             @Override
             protected void onPostExecute(com.elbenex.app.bean.Result result) {
                 super.onPostExecute(result);
+                if (getActivity() == null)
+                    return;
 
                 // Each refresh flag is cleared once its pull-to-refresh indicator is closed. The
                 // check after this then always finds both flags false, so the loading overlay is
@@ -261,6 +263,8 @@ public class RenewalListFragment extends BaseFragment implements ReloadListener,
             @Override
             protected void onPostExecute(com.elbenex.app.bean.Result result) {
                 super.onPostExecute(result);
+                if (getActivity() == null)
+                    return;
                 loadingView.afterLoading();
 
                 DialogHelper.alert(getActivity(),result.getMessage());
@@ -293,6 +297,8 @@ public class RenewalListFragment extends BaseFragment implements ReloadListener,
             @Override
             protected void onPostExecute(com.elbenex.app.bean.Result result) {
                 super.onPostExecute(result);
+                if (getActivity() == null)
+                    return;
                 loadingView.afterLoading();
 
                 DialogHelper.alert(getActivity(), result.getMessage());

@@ -106,6 +106,8 @@ public class SearchListFragment extends Fragment {
             protected void onPostExecute(Result result) {
                 super.onPostExecute(result);
                 WeiboDialogUtils.closeDialog(mWeiboDialog);
+                if (getActivity() == null)
+                    return;
                 // A null result would throw here on the main thread, since nothing catches it.
                 if (result.isSuccess()) {
                     totalPageCount = result.getPageCount();

@@ -1,6 +1,7 @@
 package com.elbenex.app.orders;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.elbenex.app.LogisticsActivity;
 import com.elbenex.app.OrderDetailsNewActivity;
 import com.elbenex.app.OrderListActivity;
 import com.elbenex.app.R;
+import com.elbenex.app.RenewalListActivity;
 import com.elbenex.app.TopLayoutActivity;
 import com.elbenex.app.api.ApiConfig;
 import com.elbenex.app.api.SystemParameter;
@@ -22,11 +24,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import shopserver.Store;
 
@@ -168,6 +172,23 @@ public class LegacyOrdersTest {
 		List<String> shown = driver.texts();
 		assertTrue(shown.toString(), shown.contains("会员体验礼包"));
 		assertTrue(shown.toString(), shown.contains("待付款"));
+	}
+
+	@Test
+	public void aListLeftBeforeItsReplyComesIsNoCrash() throws Exception {
+		AppDriver.freshServer(); // the server no longer knows this login, so each list gets result 100
+		CountDownLatch left = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				left.await(); // the replies come after the user has left
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		Robolectric.buildActivity(OrderListActivity.class).setup().pause().stop().destroy();
+		Robolectric.buildActivity(RenewalListActivity.class).setup().pause().stop().destroy();
+		left.countDown();
+		driver.settle();
 	}
 
 	/** As the order tabs open them. */
