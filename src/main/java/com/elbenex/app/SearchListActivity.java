@@ -115,7 +115,7 @@ public class SearchListActivity extends AppCompatActivity  {
                         mProductsList.addAll(list);
                         mAdapter.notifyDataSetChanged();
                     }
-                } else {
+                } else if (!isFinishing()) {
                     // Result code 100 gets the timed-out-login dialog. Any other failure only
                     // shows the server message.
                     if (result.getResult() == 100) {

@@ -186,7 +186,7 @@ public class SearchNewActivity extends BaseActivity implements TextView.OnEditor
                         mProductsList.addAll(mProducts);
                     }
                     dailylistAdapter.notifyDataSetChanged();
-                } else if (response.getResult() == 100) {
+                } else if (response.getResult() == 100 && !isFinishing()) {
                     DialogHelper.alertOutTimeLogin(context, response.getMessage(), response);
                 }
                 if (mProductsList.isEmpty()) {
