@@ -75,9 +75,9 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
     List<CartItem> cartItemList;
 
     /**
-     * Per-product counts, keyed by product id, kept only for onCartProductsChanged; their sum is
-     * what gets reported through notify. A product whose count falls to zero is removed rather
-     * than kept at 0.
+     * Per-product counts, keyed by product id, filled from the cart's rows on each refresh and kept
+     * for onCartProductsChanged; their sum is what gets reported through notify. A product whose
+     * count falls to zero is removed rather than kept at 0.
      */
     Map<String, Integer> productContainer = new LinkedHashMap<>();
 
@@ -599,6 +599,7 @@ public class CartFragment extends BaseFragment implements CartProductOperationLi
                 item.setProductCount(nCount);
                 item.setSelected(productDBHelper.IsShoppingSelected(products.getProductCode()));
                 cartItemList.add(item);
+                productContainer.put(productId, nCount);
             }
             if(cartItemList.size()>0){
                 img_cart_no.setVisibility(View.GONE);

@@ -530,6 +530,7 @@ public class CartNewFragment extends BaseFragment
                         cartItem.setProductCount(num);
 
                         cartItemList.add(cartItem);
+                        productContainer.put(products.getProductCode(), num);
                     }
                     if (cartItemList.size() > 0) {
                         //将适配器中加入数据，通知列表修改
