@@ -50,7 +50,7 @@ public class OrderFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_orderlist, parent, false);
@@ -81,6 +81,8 @@ public class OrderFragmentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, OrderDetailsNewActivity.class);
+                intent.putExtra("orderCode", list.get(position).getOrderCode());
+                intent.putExtra("orderType", list.get(position).getOrderType());
                 context.startActivity(intent);
             }
         });
