@@ -149,10 +149,17 @@ public class CategoryNew1Fragment extends BaseFragment implements
     }
 
     @Override
+    public void onLoadError() {
+        if (currentPageIndex > 1) {
+            currentPageIndex--;
+        }
+    }
+
+    @Override
     public void onFooterRefresh(PullToRefreshView view) {
         isHeaderRefreshing=false;
         isFooterRefreshing=true;
-        // Page number goes up before the request and stays up if the request fails.
+        // Page number goes up before the request; onLoadError takes it back if the request fails.
         currentPageIndex++;
         mCategoryPresenter.doLoadAllOrderList(mOrderStatus, AssembleTabActivity.orderType, AssembleTabActivity.startDate, AssembleTabActivity.endDate, currentPageIndex);
     }

@@ -70,6 +70,7 @@ public class CategoryPresenter implements ICategoryLoad.OnAllOrderListFinishedLi
     public void onError(Result result) {
         if (null == mICategoryView) return;
         mICategoryView.onloadingHide();
+        mICategoryView.onLoadError();
         mICategoryView.onRefreshComplete();
     }
 

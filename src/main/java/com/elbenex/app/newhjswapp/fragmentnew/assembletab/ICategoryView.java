@@ -27,4 +27,6 @@ public interface ICategoryView {
 
     void onRefreshComplete();
 
+    void onLoadError();
+
 }
